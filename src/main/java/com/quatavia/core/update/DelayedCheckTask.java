@@ -1,0 +1,31 @@
+package com.quatavia.core.update;
+
+/**
+ * 延迟检查更新任务
+ */
+final class DelayedCheckTask implements Runnable {
+	/**
+	 * 更新检查器引用
+	 */
+	final UpdateChecker checker;
+
+	/**
+	 * 延迟检查更新任务构造器
+	 * 
+	 * @param checker
+	 *            更新检查器
+	 */
+	DelayedCheckTask(UpdateChecker checker) {
+		this.checker = checker;
+	}
+
+	@Override
+	public final void run() {
+		try {
+			Thread.sleep(2000L);
+		} catch (InterruptedException e) {
+		}
+
+		this.checker.activity.runOnUiThread(new UpdateDownloadTask(this));
+	}
+}

@@ -1,0 +1,235 @@
+package com.quatavia.download;
+
+import android.content.Context;
+import android.util.Log;
+
+import com.quatavia.common.DownloadQueue;
+import com.quatavia.core.bean.GameItem;
+
+import java.io.File;
+import java.io.IOException;
+import java.io.RandomAccessFile;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.util.Iterator;
+import java.util.Map;
+import java.util.UUID;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+/**
+ * Downloads one URL into "<name>.tmp", splitting it into equal blocks across threads and resuming
+ * per-thread progress saved under the URL.
+ */
+public final class FileDownloader {
+    public static int count = 0;
+    private Context context;
+    private int downloaded = 0;
+    boolean finished;
+    private String url;
+    private int blockSize;
+    private DownloadThread[] threads;
+    private File tempFile;
+    private int totalSize = 0;
+    private boolean cancelRequested;
+    private DownloadRecordStore cache;
+    private String fileName;
+    private boolean stopped;
+    private int threadCount;
+    private Map threadProgress = new ConcurrentHashMap();
+
+    /**
+     * The thread array, and so the number of blocks, is sized by paramInt2; paramInt1 is only
+     * stored. Throws with the status code as message on any non-200 reply.
+     */
+    public FileDownloader(Context paramContext, File paramFile, int paramInt1, int paramInt2, GameItem paramGameItem) throws Exception {
+        this.context = paramContext;
+        this.url = paramGameItem.downloadUrl;
+        this.threadCount = paramInt1;
+        this.cache = new DownloadRecordStore(this.context);
+        URL localURL = new URL(this.url);
+        if (!paramFile.exists())
+            paramFile.mkdirs();
+        this.threads = new DownloadThread[paramInt2];
+        HttpURLConnection localHttpURLConnection = (HttpURLConnection) localURL.openConnection();
+        localHttpURLConnection.setConnectTimeout(15000);
+        localHttpURLConnection.setRequestMethod("GET");
+        localHttpURLConnection.connect();
+        Log.e("conn.getH", localHttpURLConnection.getHeaderFields().toString());
+        Log.e("conn.getResponseCode()---", "" + localHttpURLConnection.getResponseCode());
+        // Kept in a shared static so callers can read the code even when this constructor throws.
+        DownloadQueue.responseCode = localHttpURLConnection.getResponseCode();
+        if (localHttpURLConnection.getResponseCode() != 200) {
+            localHttpURLConnection.disconnect();
+            throw new Exception("" + localHttpURLConnection.getResponseCode());
+        }
+        // getContentLength() gives -1 when the length header is absent, which fails the check
+        // below.
+        this.totalSize = localHttpURLConnection.getContentLength();
+        this.cache.savePreference(this.url, String.valueOf(this.totalSize));
+        if (this.totalSize <= 0)
+            throw new RuntimeException("Unkown file size ");
+
+        this.fileName = resolveFileName(localHttpURLConnection);
+            this.tempFile = new File(paramFile, this.fileName + ".tmp");
+        initBlocks();
+    }
+
+    /**
+     * Uses the last URL path segment, e.g. ".../a/game.apk" gives "game.apk". Headers are
+     * consulted only when the URL ends in '/'.
+     */
+    private String resolveFileName(HttpURLConnection paramHttpURLConnection) {
+        String str1 = this.url.substring(1 + this.url.lastIndexOf('/'));
+        if ((str1 == null) || ("".equals(str1.trim()))) {
+            int i = 0;
+            while (true) {
+                // getHeaderField(i) returns null past the last header, which ends the loop; the
+                // first entry may have a null key.
+                String str2 = paramHttpURLConnection.getHeaderField(i);
+                if (str2 == null)
+                    break;
+                String key = paramHttpURLConnection.getHeaderFieldKey(i);
+                if (key != null && "content-disposition".equals(key.toLowerCase())) {
+                    Matcher localMatcher = Pattern.compile(".*filename=(.*)").matcher(str2.toLowerCase());
+                    if (localMatcher.find()) {
+                        String name = localMatcher.group(1);
+                        // Directory parts are cut and "." or ".." rejected, so the name stays
+                        // inside the target directory. The value was lowercased, e.g.
+                        // "filename=Game.apk" gives "game.apk".
+                        name = name.substring(1 + Math.max(name.lastIndexOf('/'), name.lastIndexOf('\\'))).trim();
+                        if (name.length() > 0 && !".".equals(name) && !"..".equals(name))
+                            return name;
+                    }
+                }
+                i++;
+            }
+            // The constructor appends ".tmp" again, giving "<uuid>.tmp.tmp".
+            return UUID.randomUUID() + ".tmp";
+        }
+        return str1;
+    }
+
+    private void initBlocks() {
+        Map localMap = this.cache.loadThreadLengths(this.url);
+        if (localMap.size() > 0) {
+            Iterator localIterator = localMap.entrySet().iterator();
+            while (localIterator.hasNext()) {
+                Map.Entry localEntry = (Map.Entry) localIterator.next();
+                this.threadProgress.put(localEntry.getKey(), localEntry.getValue());
+            }
+        }
+        // Block size rounds up, e.g. 1000 bytes over 3 threads gives 334, leaving 332 for the last
+        // block.
+        if (this.totalSize % this.threads.length == 0) {
+            this.blockSize = (this.totalSize / this.threads.length);
+        }
+        //的作用是 就是把当前文件平均分配给几个线程来完成 分块来下载
+        else {
+            this.blockSize = (1 + this.totalSize / this.threads.length);
+        }
+        // Saved progress counts only when there is one entry per thread, keyed 1..n.
+        if (this.threadProgress.size() == this.threads.length) {
+            for (int j = 0; j < threads.length; j++) {
+                this.downloaded = (this.downloaded + ((Integer) this.threadProgress.get(j + 1)).intValue());
+            }
+        }
+    }
+
+    /**
+     * Returns the bytes downloaded, or -1 when there is no temp file.
+     */
+    public final int download(DownloadListener paramDownloadListener) throws IOException, InterruptedException {
+        if (this.tempFile == null) {
+            return -1;
+        }
+        // The file is sized up front so each thread can write at its own offset.
+        RandomAccessFile localRandomAccessFile = new RandomAccessFile(this.tempFile, "rw");
+        if (this.totalSize > 0)
+            localRandomAccessFile.setLength(this.totalSize);
+        localRandomAccessFile.close();
+        URL localURL = new URL(this.url);
+        Log.e("downloadUrl", this.url);
+        // Saved progress that does not match the thread count is discarded and every thread starts
+        // at zero.
+        if (this.threadProgress.size() != this.threads.length) {
+            this.threadProgress.clear();
+            for (int j = 0; j < this.threads.length; j++)
+                this.threadProgress.put(j + 1, Integer.valueOf(0));
+        }
+        for (int k = 0; k < this.threads.length; k++) {
+            // Finished blocks get a null slot, which the monitor loop skips.
+            if ((((Integer) this.threadProgress.get(k + 1)).intValue() < this.blockSize) && (this.downloaded < this.totalSize)) {
+                this.threads[k] = new DownloadThread(this, localURL, this.tempFile, this.blockSize, (Integer) this.threadProgress.get(k + 1), k + 1);
+                this.threads[k].cancelled = true;
+                this.threads[k].setPriority(7);
+                this.threads[k].start();
+                continue;
+            }
+            this.threads[k] = null;
+        }
+        this.cache.saveThreadLengths(this.url, this.threadProgress);
+        int i = 1;
+        // Exits only when finished is set, cancel() was called, or every slot was null from the
+        // start.
+        while (i != 0 && !finished) {//文件未下载完成时，每隔 900 毫秒检查一次各线程状态
+            Thread.sleep(900);
+            i = 0;
+            for (int j = 0; j < this.threads.length; j++) {
+                if (this.threads[j] == null || cancelRequested)
+                    continue;
+                // A thread reporting -1 is replaced by a new one resuming from its saved progress.
+                if (this.threads[j].getDownloaded() == -1) {
+                    this.threads[j] = new DownloadThread(this, localURL, this.tempFile, this.blockSize, (Integer) this.threadProgress.get(j + 1), j + 1);
+                    this.threads[j].setPriority(7);
+                    this.threads[j].start();
+                }
+                i = 1;
+            }
+            if (paramDownloadListener != null)
+                paramDownloadListener.onProgress(this.downloaded);
+        }
+        // Deleting the records makes the next run start from zero; the temp file is left in place.
+        if (this.cancelRequested) {
+            System.out.println("come in delete.....................................");
+            this.stopped = true;
+            this.cache.deleteRecords(this.url);
+        }
+        return this.downloaded;
+    }
+
+    /**
+     * Called by worker threads; synchronized so concurrent increments are not lost.
+     */
+    protected final synchronized void addDownloaded(int paramInt) {
+        this.downloaded = (paramInt + this.downloaded);
+    }
+
+    public final boolean isStopped() {
+        return this.stopped;
+    }
+
+    public final void stop() {
+        this.stopped = true;
+    }
+
+    public final String getFileName() {
+        return this.fileName;
+    }
+
+    public final int getDownloadedBytes() {
+        return this.downloaded;
+    }
+
+    public final int getTotalSize() {
+        return this.totalSize;
+    }
+
+    /**
+     * Takes effect on the next 900 ms pass of download().
+     */
+    public final void cancel() {
+        this.cancelRequested = true;
+    }
+}

@@ -1,0 +1,76 @@
+package com.quatavia.glasstower.config;
+
+import com.quatavia.glasstower.view.MainActivity;
+
+import org.json.JSONArray;
+
+/**
+ * 游戏的常量和静态变量的配置类
+ */
+public final class GameConfig {
+
+	//设置游戏窗口的宽度
+	public static final Integer screenWidth = 320;
+	
+	//设置游戏窗口的高度
+	public static final Integer screenHeight = 480;
+	
+	//初始化生命值
+	public static Integer lives = 3;
+	
+	//最好成绩
+	public static Integer bestScore = 0;
+	
+	//总成绩
+	public static Integer totalScore = 0;
+	
+	private static Integer tempCount = 0;
+	
+	//前一次的得分
+	public static int lastScore = 0;
+	
+	private static Integer tempTotal = 0;
+	
+	//游戏状态
+	public static String gameState = "runing";
+	
+	//暂停与否的标志
+	public static boolean paused = false;
+	
+	private static boolean active = true;
+	
+	//背景音乐开启状态标志
+	public static boolean musicEnabled = true;
+	
+	public static boolean debugMode = false;
+	
+	/**  
+	* @Fields activity : 存放游戏窗口的实例对象
+	*/ 
+	public static MainActivity activity = null;
+	
+	/**
+	 * GameUtils.getBackgroundName maps stages 1 to 7 to fixed backgrounds, picks one at random for
+	 * 8, and returns an empty name for any other value.
+	 */
+	public static int stage = 1;
+	
+	public static Integer levelCount = 0;
+	
+	public static boolean gameOver = false;
+	
+	public static boolean hasWon = false;
+	
+	public static Integer highScore = 0;
+	
+	//存放JSON数据的实例
+	public static JSONArray levelData;
+	
+	/**
+	 * The class holds only static fields, so an instance carries no state.
+	 */
+	public GameConfig() {
+		
+	}
+
+}

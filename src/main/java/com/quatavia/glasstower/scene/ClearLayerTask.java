@@ -1,0 +1,45 @@
+package com.quatavia.glasstower.scene;
+
+import com.quatavia.glasstower.entity.PhysicsBrick;
+
+import org.anddev.andengine.entity.IEntity;
+import org.anddev.andengine.entity.layer.ILayer;
+import org.anddev.andengine.entity.sprite.BaseSprite;
+
+//清空所有实体类
+@SuppressWarnings("unused")
+final class ClearLayerTask implements Runnable {
+	
+	private GameScene game;
+	private int actionCode;
+
+	ClearLayerTask(GameScene game, int actionCode) {
+		this.game = game;
+		this.actionCode = actionCode;
+	}
+
+	@SuppressWarnings("unchecked")
+	public final void run() {
+
+		ILayer topLayer = game.getLayer(2);
+		
+		// Always takes index 0. Bricks are handed to removeBlock before they leave the layer.
+		while (game.getLayer(2).getEntityCount() > 0) {
+			@SuppressWarnings("rawtypes")
+			IEntity e = topLayer.getEntity(0);
+			
+			if (e instanceof PhysicsBrick)
+				this.game.removeBlock((BaseSprite) e);
+			
+			if (e != null)
+				topLayer.removeEntity(0);
+		}
+
+		// Runs only after the layer is empty.
+		game.clearTouchAreas();
+		game.clearUpdateHandlers();
+		game.resetScene();
+		game.activity.startLevel(actionCode);
+
+	}
+}

@@ -1,0 +1,39 @@
+package com.quatavia.glasstower.scene;
+
+import com.quatavia.glasstower.config.GameConfig;
+
+import org.anddev.andengine.engine.handler.IUpdateHandler;
+
+//刷新分数和级别信息
+final class GameUpdateHandler implements IUpdateHandler {
+	
+	private GameScene game;
+
+	GameUpdateHandler(GameScene gameScene) {
+		this.game = gameScene;
+	}
+
+	/**
+	 * With no lives left while paused, paused is cleared first so onLivesLost runs once. Otherwise
+	 * state and HUD refresh every frame.
+	 */
+	public final void onUpdate(float p) {
+		if (GameConfig.lives <= 0 && GameConfig.paused
+				&& GameConfig.gameState != "gameOver") {
+			GameConfig.paused = false;
+			this.game.onLivesLost();
+		} else {
+			if (GameConfig.lives > 0
+					&& GameConfig.gameState != "gameOver") {
+				if (GameConfig.paused && !GameConfig.gameOver) {
+					this.game.updateState();
+				}
+			}
+			this.game.updateHud();
+		}
+	}
+
+	public final void reset() {
+
+	}
+}

@@ -1,0 +1,217 @@
+package com.quatavia.glasstower.scene;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageButton;
+import android.widget.LinearLayout;
+import android.widget.TableLayout;
+import android.widget.TextView;
+
+import com.solsalio.View.a_2;
+import com.quatavia.core.config.Constants;
+import com.quatavia.glasstower.R;
+import com.quatavia.glasstower.entity.BrickData;
+import com.quatavia.glasstower.config.GameConfig;
+import com.quatavia.glasstower.config.JsonAssets;
+import com.quatavia.glasstower.config.ScoreStore;
+import com.quatavia.glasstower.view.MainActivity;
+
+import org.json.JSONObject;
+
+/**
+ * A grid of level buttons, three per row. A level opens only if it is the current one or already
+ * has a saved result.
+ */
+public final class LevelSelectDialog extends Dialog implements
+		View.OnClickListener {
+	private a_2 adView;
+	private ImageButton closeButton;
+	private final int levelsPerRow = 3;
+	private LinearLayout levelContainer;
+	private MainActivity activity;
+
+	public LevelSelectDialog(Context context) {
+		super(context, android.R.style.Theme_InputMethod);
+
+		this.activity = ((MainActivity) context);
+	}
+
+	/**
+	 * Any id other than the close button is a level index set by setId.
+	 */
+	public final void onClick(View v) {
+
+		int id = v.getId();
+		switch (id) {
+		case R.id.button_close:
+			dismiss();
+			activity.showHelp();
+			this.activity.showMenu();
+
+			break;
+		default:
+			this.activity.playTapSound();
+			this.activity.showLevel(id);
+			dismiss();
+		}
+
+	}
+
+	@Override
+	protected final void onCreate(Bundle savedInstanceState) {
+		// 1 is no-title and 1024 is full-screen.
+		requestWindowFeature(1);
+		getWindow().setFlags(1024, 1024);
+		super.onCreate(savedInstanceState);
+
+		getWindow().requestFeature(2);
+		setContentView(R.layout.dialog_grid);
+
+		this.levelContainer = ((LinearLayout) findViewById(R.id.level_container));
+
+		this.closeButton = ((ImageButton) findViewById(R.id.button_close));
+
+		this.closeButton.setOnClickListener(this);
+
+		if (GameConfig.levelData == null)
+			GameConfig.levelData = JsonAssets.readJsonArray(this.activity
+					.getApplicationContext(), "levels/levels.json");
+
+		// Rows = ceiling of levels / 3. 10 levels give 4 rows, the last holding one button.
+		Integer n = GameConfig.levelData.length() % 3 == 0 ? Integer
+				.valueOf(GameConfig.levelData.length() / 3) : Integer
+				.valueOf(GameConfig.levelData.length() / 3 + 1);
+
+		int levelCounter = 0;
+
+		for (int i = 0; i < n.intValue(); i++) {
+			LinearLayout ll = new LinearLayout(this.activity);
+			ll.setPadding(5, 5, 5, 5);
+			ll.setGravity(17);
+
+			TableLayout.LayoutParams params = new TableLayout.LayoutParams(-1,
+					-2);
+
+			// Index of the level currently reachable. Its button is highlighted.
+			int currentLevel = new ScoreStore().getCount();
+
+			for (int k = 0; k < 3; k++) {
+
+				// optJSONObject returns null past the end, so the extra index equal to length adds
+				// no button.
+				if (levelCounter <= GameConfig.levelData.length()) {
+					JSONObject brickJson = GameConfig.levelData
+							.optJSONObject(levelCounter);
+
+					if ((brickJson != null)
+							&& (brickJson.length() > 0)) {
+						LinearLayout buttonLayout = new LinearLayout(this.activity);
+						buttonLayout.setGravity(17);
+
+						FrameLayout relative = new FrameLayout(this.activity);
+						relative.setLayoutParams(new FrameLayout.LayoutParams(-2, -2));
+
+						FrameLayout.LayoutParams rl = new FrameLayout.LayoutParams(
+								-1, -1);
+
+						rl.gravity = 17;
+
+						TextView textView = new TextView(this.activity);
+						textView.setGravity(17);
+						textView.setTextSize(25.0F);
+						// -1 is opaque white. Gravity 17 centres the number over the button.
+						textView.setTextColor(-1);
+						textView.setLayoutParams(rl);
+						textView.setText("  " + (levelCounter + 1) + "  ");
+
+						TextView textView2 = new TextView(this.activity);
+						textView2.setText("\u3000");
+						buttonLayout.addView(textView2);
+
+						String path = brickJson.optString("data");
+
+						ImageButton b = new ImageButton(this.activity);
+						b.setLayoutParams(rl);
+						b.setId(levelCounter);
+						int img = R.drawable.levl_selectbg_unselect;
+
+						if (levelCounter == currentLevel) {
+							img = R.drawable.levl_selectbg_select;
+						}
+
+						if (path != null) {
+							BrickData bj = new ScoreStore()
+									.findScore(path);
+
+							if ((bj != null) && (bj.getSoundPath() != null)) {
+								// The stored value must parse as an integer. 1 to 3 pick a star
+								// background, and anything else picks the selected one.
+								int stars = Integer.parseInt(bj
+										.getSoundPath());
+
+								switch (stars) {
+								case 1:
+									img = R.drawable.levl_selectbg_a;
+									break;
+								case 2:
+									img = R.drawable.levl_selectbg_b;
+									break;
+								case 3:
+									img = R.drawable.levl_selectbg_c;
+									break;
+								default:
+									img = R.drawable.levl_selectbg_select;
+									break;
+								}
+
+							}
+						}
+
+						// locked levels get no click listener
+						if (img != R.drawable.levl_selectbg_unselect) {
+							b.setOnClickListener(this);
+						}
+
+						b.setBackgroundResource(img);
+						relative.addView(b);
+						relative.addView(textView);
+						buttonLayout.addView(relative);
+						TextView textView3 = new TextView(this.activity);
+						textView3.setText("  ");
+						buttonLayout.addView(textView3);
+						ll.addView(buttonLayout);
+					}
+				}
+
+				// Counts every slot, so a skipped entry still uses up its number.
+				levelCounter++;
+			}
+			this.levelContainer.addView(ll, params);
+		}
+
+		if (Constants.debugMode) {
+			ViewGroup adLayout = (ViewGroup) findViewById(R.id.adLayout);
+			this.adView = new a_2(MainActivity.exchangeAds);
+			this.adView.a(this.activity, adLayout, 2);
+		}
+	}
+
+	@Override
+	public final boolean onKeyDown(int keyCode, KeyEvent event) {
+		switch (keyCode) {
+		
+		// Back behaves like the close button.
+		case KeyEvent.KEYCODE_BACK:
+			dismiss();
+			activity.showHelp();
+			this.activity.showMenu();
+		}
+
+		return false;
+	}
+}

@@ -1,0 +1,82 @@
+package com.quatavia.glasstower.scene;
+
+import com.quatavia.glasstower.config.GameUtils;
+
+import org.anddev.andengine.entity.scene.Scene;
+import org.anddev.andengine.entity.scene.Scene.IOnSceneTouchListener;
+import org.anddev.andengine.input.touch.TouchEvent;
+
+final class MainMenuTouchListener
+  implements IOnSceneTouchListener
+{
+  private MenuScene mainMenuScene;
+
+  MainMenuTouchListener(MenuScene mainMenuScene)
+  {
+    this.mainMenuScene = mainMenuScene;
+  }
+
+  /**
+   * Press on a button plays the tap sound and centres the highlight sprite on it. Release parks
+   * the sprite at -100,-100 and opens that screen. The method always returns false.
+   */
+  public final boolean onSceneTouchEvent(Scene pScene, TouchEvent event) {
+    if ((event.getX() > 55f) && (event.getX() < 266f) && (event.getY() > 116f) && (event.getY() < 159f)) {
+      switch (event.getAction()) {
+      case 0:
+        this.mainMenuScene.activity.playTapSound();
+        this.mainMenuScene.moveLucencySprite(160f, 137f);
+        break;
+      case 1:
+        this.mainMenuScene.moveLucencySprite(-100f, -100f);
+        // Release here shows help and then the result dialog.
+        this.mainMenuScene.activity.showHelp();
+        this.mainMenuScene.activity.showResultDialog();
+        break;
+      case 2:
+      }
+    }
+    else if ((event.getX() > 54f) && (event.getX() < 272f) && (event.getY() > 209f) && (event.getY() < 265f)) {
+      switch (event.getAction()) {
+      case 0:
+        this.mainMenuScene.activity.playTapSound();
+        this.mainMenuScene.moveLucencySprite(160f, 233f);
+        break;
+      case 1:
+        this.mainMenuScene.moveLucencySprite(-100f, -100f);
+        this.mainMenuScene.activity.showSettings();
+        break;
+      case 2:
+      }
+    }
+    else if ((event.getX() > 43f) && (event.getX() < 272f) && (event.getY() > 330f) && (event.getY() < 374f)) {
+      switch (event.getAction()) {
+      case 0:
+        this.mainMenuScene.activity.playTapSound();
+        this.mainMenuScene.moveLucencySprite(157f, 352f);
+        break;
+      case 1:
+        this.mainMenuScene.moveLucencySprite(-100f, -100f);
+        this.mainMenuScene.activity.showScores();
+        break;
+      case 2:
+      }
+    }
+    else if (GameUtils.touchInRect(event, 136, 385, 193, 445)) {
+      switch (event.getAction()) {
+      case 0:
+        this.mainMenuScene.activity.playTapSound();
+        break;
+      case 1:
+        this.mainMenuScene.moveLucencySprite(-100f, -100f);
+        this.mainMenuScene.startGame();
+        break;
+      case 2:
+      }
+    }
+    else
+      this.mainMenuScene.moveLucencySprite(-100f, -100f);
+
+    return false;
+  }
+}

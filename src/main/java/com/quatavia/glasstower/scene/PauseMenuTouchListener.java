@@ -1,0 +1,79 @@
+package com.quatavia.glasstower.scene;
+
+import com.quatavia.glasstower.config.GameUtils;
+
+import org.anddev.andengine.entity.scene.Scene;
+import org.anddev.andengine.input.touch.TouchEvent;
+
+final class PauseMenuTouchListener
+  implements Scene.IOnSceneTouchListener
+{
+  private HelpScene menuScene;
+
+  PauseMenuTouchListener(HelpScene helpScene)
+  {
+    this.menuScene = helpScene;
+  }
+
+  public final boolean onSceneTouchEvent(Scene pScene, TouchEvent event) {
+    // Move, cancel and outside events return unhandled, so only press and release reach the
+    // buttons below.
+    switch (event.getAction()) {
+    case 2:
+    case 3:
+    case 4:
+      return false;
+    }
+
+    // While unlocked there are back and next-page buttons. While locked, only the menu button in
+    // the same rectangle responds.
+    if (!this.menuScene.touchLocked) {
+      if (GameUtils.touchInRect(event, 9, 413, 100, 462)) {
+        System.out.println("back");
+        switch (event.getAction()) {
+        case 0:
+          this.menuScene.activity.playTapSound();
+          this.menuScene.moveHaloSprite(55f, 438f);
+          break;
+        case 1:
+          this.menuScene.moveHaloSprite(-100f, -100f);
+          this.menuScene.activity.showMenu();
+          break;
+        case 2:
+        }
+      } else if (GameUtils.touchInRect(event, 215, 416, 315, 462)) {
+        System.out.println("next page");
+        switch (event.getAction()) {
+        case 0:
+        case 1:
+        case 2:
+        }
+      } else {
+        this.menuScene.moveHaloSprite(-100f, -100f);
+        this.menuScene.onMissedTap();
+      }
+
+    }
+    else if (GameUtils.touchInRect(event, 9, 413, 100, 462)) {
+      System.out.println("menu");
+      switch (event.getAction()) {
+      case 0:
+        this.menuScene.activity.playTapSound();
+        this.menuScene.moveHaloSprite(55f, 438f);
+        break;
+      case 1:
+        // Hides the overlay and restores the background before leaving for the menu.
+        this.menuScene.hideMenuOverlay();
+        this.menuScene.setBackground(this.menuScene.background);
+        this.menuScene.moveHaloSprite(-100f, -100f);
+        this.menuScene.activity.showMenu();
+      case 2:
+      }
+    } else {
+      this.menuScene.moveHaloSprite(-100f, -100f);
+      this.menuScene.onMissedTap();
+    }
+
+    return true;
+  }
+}

@@ -1,0 +1,32 @@
+package com.quatavia.glasstower.scene;
+
+import org.anddev.andengine.entity.sprite.Sprite;
+import org.anddev.andengine.input.touch.TouchEvent;
+import org.anddev.andengine.opengl.texture.region.TextureRegion;
+
+final class TouchButtonSprite extends Sprite
+{
+  private GameScene game;
+
+  TouchButtonSprite(GameScene gameScene, TextureRegion textureRegion)
+  {
+    // Fixed at x = 288 on the top edge.
+    super(288f, 0f, textureRegion);
+    this.game = gameScene;
+  }
+
+  public final boolean onAreaTouched(TouchEvent event, float x, float y)
+  {
+    // Press plays the tap sound and release starts the game. The touch is always consumed.
+    switch (event.getAction()) {
+    case 0:
+      this.game.activity.playTapSound();
+      break;
+    case 1:
+      this.game.menu.startGame();
+    case 2:
+    }
+
+    return true;
+  }
+}

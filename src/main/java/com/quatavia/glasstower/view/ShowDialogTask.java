@@ -1,0 +1,41 @@
+package com.quatavia.glasstower.view;
+
+import com.quatavia.glasstower.config.GameConfig;
+import com.quatavia.glasstower.scene.LevelSelectDialog;
+
+/**
+ * 在 UI 线程显示对话框的任务
+ */
+final class ShowDialogTask implements Runnable {
+
+	/** 关联的 Activity 对象 */
+	private MainActivity activity = null;
+
+	/**
+	 * 构造函数
+	 * 
+	 * @param activity
+	 *            关联的 Activity 对象
+	 */
+	ShowDialogTask(MainActivity activity) {
+		this.activity = activity;
+	}
+
+	/**
+	 * Runs on the UI thread. Each run builds a new LevelSelectDialog in place of the previous one.
+	 */
+	@Override
+	public void run() {
+		// 清除之前的对话框引用
+		this.activity.resultDialog = null;
+		// 创建新的对话框对象
+		this.activity.resultDialog = new LevelSelectDialog(this.activity);
+		if (!this.activity.resultDialog.isShowing()) {
+			this.activity.resultDialog.show();
+		}
+
+		// The value 1 marks the dialog as shown. startLevel, showMenu, showSettings and showScores
+		// reset it to 0.
+		GameConfig.highScore = 1;
+	}
+}

@@ -1,0 +1,7 @@
+package com.quatavia.share;
+
+/**
+ * Has no members. An instance is only handed to SmsShareTask, which stores it.
+ */
+public final class ShareSession {
+}

@@ -1,0 +1,32 @@
+package com.solsalio.View;
+
+import android.view.View;
+
+import com.solsalio.ad.AdInfo;
+import com.solsalio.task.AdRequestTask;
+import com.solsalio.core.ApkDownloader;
+
+final class DownloadClickListener implements View.OnClickListener {
+    private DownloadHost panel;
+
+    private final AdInfo app;
+
+    DownloadClickListener(DownloadHost host, AdInfo app) {
+        panel = host;
+
+        this.app = app;
+    }
+
+    /**
+     * Each click starts a request task for this ad, then an APK download of app.url whose
+     * notification text names app.title.
+     */
+    @Override
+    public final void onClick(View v) {
+        new AdRequestTask(3, panel.context, app, panel.styleType, 2, 0).start();
+
+        new ApkDownloader(panel.context, app.url, "正在下载应用", "正在下载应用" + app.title, "", app, panel.styleType, 0);
+
+    }
+
+}

@@ -1,0 +1,24 @@
+package com.solsalio.View;
+
+import android.content.Intent;
+import android.view.View;
+
+/********************************
+ * 点开
+ ********************************/
+final class OpenListClickListener2 implements View.OnClickListener {
+  private CurtainPage owner;
+
+  OpenListClickListener2(CurtainPage or) {
+    owner = or;
+  }
+
+  public void onClick(View v) {
+    // The catalog goes to the new Activity through a static field. It must be set before
+    // startActivity.
+    ListCurtainActivity.catalog = owner.catalog;
+    Intent new_act = new Intent(owner.appContext, ListCurtainActivity.class);
+    owner.context.startActivity(new_act);
+  }
+
+}

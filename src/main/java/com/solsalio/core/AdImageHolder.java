@@ -1,0 +1,19 @@
+package com.solsalio.core;
+
+import android.graphics.drawable.Drawable;
+import android.widget.ImageView;
+
+public final class AdImageHolder {
+	private ImageLoadThread ad;
+
+	ImageView imageView;
+
+	Drawable drawable;
+
+	public AdImageHolder(ImageLoadThread imageLoader,
+			ImageView imageView, Drawable drawable) {
+		this.ad = imageLoader;
+		this.imageView = imageView;
+		this.drawable = drawable;
+	}
+}

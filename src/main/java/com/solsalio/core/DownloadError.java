@@ -1,0 +1,5 @@
+package com.solsalio.core;
+
+enum DownloadError {
+    None, EnviromentError, SdcardError;
+}

@@ -1,0 +1,43 @@
+package com.solsalio.core;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Handler;
+import android.os.Message;
+import android.util.Log;
+import com.solsalio.request.AdRequestTask;
+
+import java.util.ArrayList;
+import java.util.List;
+
+final class InstallHandler extends Handler {
+    private ApkDownloader task;
+
+    InstallHandler(ApkDownloader task) {
+    	super();
+        this.task = task;
+    }
+
+    @Override
+	public final void handleMessage(Message msg) {
+		try {
+			Intent intent = new Intent("android.intent.action.VIEW");
+			intent.setDataAndType(
+					Uri.parse(("file://" + (this.task.saveDirectory+ '/') + this.task.fileName)),
+					("application/vnd.android.package-archive"));
+			this.task.context.startActivity(intent);
+
+			List<AppInfo> list = new ArrayList<AppInfo>(1);
+			list.add(this.task.appInfo);
+
+			Log.i(LogConfig.LOG_TAG, "download : " + this.task.appInfo.name);
+			int mode = this.task.getIconMode();
+			new AdRequestTask(1, this.task.context, list,
+					this.task.styleType, mode, this.task.retryLimit)
+					.start();
+		} catch (Exception e) {
+			Log.e("can not install", e.getMessage());
+			ApkDownloader.access$2000(this.task);
+		}
+	}
+}
