@@ -19,7 +19,9 @@ import java.util.regex.Pattern;
  * Stand-in for the publisher's server and the ad exchange's server, which can't be had. It serves
  * on a free port of this machine's loopback, from the data files beside it: a POST to /name/... is
  * answered with data/api/name/....json, and a GET of any other path with the file under
- * data/files, honouring a "Range: bytes=a-b" header with 206. Every request is kept in
+ * data/files, honouring a "Range: bytes=a-b" header with 206 (a folder holding one file serves
+ * that file, named in Content-Disposition; "{host}" in a .json answer becomes the host:port asked).
+ * Every request is kept in
  * {@link #requests} as "METHOD path body", so a run can see the reports it was sent.
  */
 public final class StandInServer {
@@ -53,6 +55,11 @@ public final class StandInServer {
 		requests.add(method + " " + path + (body.isEmpty() ? "" : " " + body));
 		try {
 			File file = "POST".equals(method) ? new File(data, "api" + path + ".json") : new File(data, "files" + path);
+			File[] inFolder = file.isDirectory() ? file.listFiles() : null;
+			if (inFolder != null && inFolder.length == 1) {
+				ex.getResponseHeaders().set("Content-Disposition", "attachment; filename=" + inFolder[0].getName());
+				file = inFolder[0];
+			}
 			if (path.contains("..") || !file.isFile()) {
 				send(ex, 404, new byte[0], 0, 0);
 				return;
@@ -85,6 +92,10 @@ public final class StandInServer {
 			in.readFully(bytes);
 		}
 		String name = file.getName();
+		if (name.endsWith(".json")) {
+			bytes = new String(bytes, StandardCharsets.UTF_8).replace("{host}", ex.getRequestHeaders().getFirst("Host"))
+					.getBytes(StandardCharsets.UTF_8);
+		}
 		ex.getResponseHeaders().set("Content-Type", name.endsWith(".json") ? "application/json; charset=utf-8"
 				: name.endsWith(".png") ? "image/png" : name.endsWith(".html") ? "text/html; charset=utf-8"
 				: "application/octet-stream");

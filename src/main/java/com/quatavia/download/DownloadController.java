@@ -11,7 +11,6 @@ import com.quatavia.core.DownloadQueue;
 import com.quatavia.core.config.Constants;
 import com.quatavia.core.config.FileUtils;
 import com.quatavia.db.DownloadDao;
-import com.quatavia.core.model.DownloadEntry;
 import com.quatavia.core.bean.GameItem;
 
 import java.io.File;
@@ -81,7 +80,7 @@ public final class DownloadController {
      */
     public final static void startNextDownload() {
         if (!isDownloading) {
-            DownloadEntry i = (DownloadEntry) DownloadQueue.queue.poll();
+            GameItem i = DownloadQueue.queue.poll();
             if (null != i) {
                 isDownloading = true;
                 i.status = 1;

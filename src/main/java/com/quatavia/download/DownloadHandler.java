@@ -33,7 +33,6 @@ final class DownloadHandler extends Handler {
         super.handleMessage(msg);
         switch (msg.what) {
         case -1:
-            DownloadQueue.queue.poll();
             DownloadController.isDownloading = false;
             DownloadQueue.showToast(this.controller.activity, this.controller.activity
                     .getString(2131165266));
@@ -43,6 +42,7 @@ final class DownloadHandler extends Handler {
                     .getString(2131165287));
             this.controller.item.installer.icon.setBackgroundResource(2130837652);
             this.controller.item.installer = null;
+            DownloadController.startNextDownload();
             break;
         case 1:
             this.controller.item.installer.statusText.setText(NumberFormat

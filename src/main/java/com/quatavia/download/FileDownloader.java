@@ -3,7 +3,7 @@ package com.quatavia.download;
 import android.content.Context;
 import android.util.Log;
 
-import com.quatavia.common.DownloadQueue;
+import com.quatavia.core.DownloadQueue;
 import com.quatavia.core.bean.GameItem;
 
 import java.io.File;

@@ -6,15 +6,15 @@ import android.os.Bundle;
 import android.view.View;
 
 import com.solsalio.ad.AdInfo;
-import com.solsalio.task.AdRequestTask;
+import com.solsalio.data.AdRequestTask;
 import com.solsalio.core.ApkDownloader;
 
 final class ActionClickListener implements View.OnClickListener {
-    private AdViewPresenter holder;
+    private AdListAdapter holder;
 
     private final AdInfo item;
 
-    ActionClickListener(AdViewPresenter holder, AdInfo item) {
+    ActionClickListener(AdListAdapter holder, AdInfo item) {
         this.holder = holder;
 
         this.item = item;
@@ -24,7 +24,7 @@ final class ActionClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // Acts on the adapter's current item, not the item given to the constructor. Only the
         // fallback branch reports this.item.
-        AdInfo currentAdInfo = holder.adapter.getItem();
+        AdInfo currentAdInfo = holder.adapter.getCurrentAd();
         if (currentAdInfo.landingType == 1) { // 应用下载
 
             new AdRequestTask(3, holder.context, currentAdInfo, holder.styleType, 1, 0).start();

@@ -17,7 +17,6 @@ public final class AdDisplayer {
 
 	private ListAdView listAd;
 	private AdHolder floatAd;
-	private AdViewPresenter pearlAd;
 	private HorizontalAdView scrollAd;
 	private AdDataManager adData;
 	private Context context;
@@ -26,7 +25,6 @@ public final class AdDisplayer {
 	public AdDisplayer() {
 		listAd = null;
 		floatAd = null;
-		pearlAd = null;
 		scrollAd = null;
 		adData = new AdDataManager();
 	}
@@ -34,7 +32,6 @@ public final class AdDisplayer {
 	public AdDisplayer(AdDataManager data) {
 		listAd = null;
 		floatAd = null;
-		pearlAd = null;
 		scrollAd = null;
 		if (data == null) {
 			adData = new AdDataManager();
@@ -70,7 +67,7 @@ public final class AdDisplayer {
 			case 1:
 			case 2:
 			case 3:
-				floatAd = new AdHolder(context, view, adData);
+				floatAd = new AdHolder(context, view, adData, ui);
 				break;
 			default:
 				scrollAd = new HorizontalAdView(context, view, adData);

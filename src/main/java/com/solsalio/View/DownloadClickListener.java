@@ -3,15 +3,15 @@ package com.solsalio.View;
 import android.view.View;
 
 import com.solsalio.ad.AdInfo;
-import com.solsalio.task.AdRequestTask;
+import com.solsalio.data.AdRequestTask;
 import com.solsalio.core.ApkDownloader;
 
 final class DownloadClickListener implements View.OnClickListener {
-    private DownloadHost panel;
+    private CurtainPage panel;
 
     private final AdInfo app;
 
-    DownloadClickListener(DownloadHost host, AdInfo app) {
+    DownloadClickListener(CurtainPage host, AdInfo app) {
         panel = host;
 
         this.app = app;
@@ -23,9 +23,9 @@ final class DownloadClickListener implements View.OnClickListener {
      */
     @Override
     public final void onClick(View v) {
-        new AdRequestTask(3, panel.context, app, panel.styleType, 2, 0).start();
+        new AdRequestTask(3, panel.context, app, panel.pageSize, 2, 0).start();
 
-        new ApkDownloader(panel.context, app.url, "正在下载应用", "正在下载应用" + app.title, "", app, panel.styleType, 0);
+        new ApkDownloader(panel.context, app.url, "正在下载应用", "正在下载应用" + app.title, "", app, panel.pageSize, 0);
 
     }
 

@@ -77,7 +77,7 @@ public final class HorizontalAdView implements AdVisibilityListener,
 
 		if (size != 0) {
 			int apiVisibleCount = adData.getShowCount();
-			this.visibleCount = this.visibleCount > apiVisibleCount ?  apiVisibleCount :this.visibleCount;
+			this.visibleCount = this.displayLimit > apiVisibleCount ?  apiVisibleCount :this.displayLimit;
 			List<AdInfo> ads=adData.ads;
 			ViewGroup view = this.container;
 			Context context = this.context;
@@ -103,7 +103,7 @@ public final class HorizontalAdView implements AdVisibilityListener,
 			this.horizontalList = View.inflate(context, margin, null);
 			ResLoader.getInstance(context);
 			LinearLayout ll = (LinearLayout) this.horizontalList
-					.findViewById(ResLoader.getId("horizontalScrolView_list_id"));
+					.findViewById(ResLoader.getIdId("horizontalScrolView_list_id"));
 
 			List libList = ads;
 			LayoutInflater li = (LayoutInflater) context

@@ -12,7 +12,7 @@ final class LandingAnimationListener implements Animation.AnimationListener {
 
     @Override
     public final void onAnimationEnd(Animation animation) {
-        activity.hideLoadingImage();
+        activity.hideLoading();
     }
 
     @Override

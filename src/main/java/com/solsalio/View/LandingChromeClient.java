@@ -20,7 +20,7 @@ final class LandingChromeClient
         Log.i(LogConfig.TAG, String.valueOf(progress));
         // Every progress step is logged. The loading image is hidden only at exactly 100.
         if (progress == 100) {
-            activity.hideLoadingImage();
+            activity.hideLoading();
 
         }
     }

@@ -51,7 +51,7 @@ public class LandingWebViewActivity extends Activity {
 		load.startAnimation(animation);
 		
 		ResLoader.getInstance(this.context);
-		WebView webview= (WebView) this.findViewById(ResLoader.getId("exchange_webview"));
+		WebView webview= (WebView) this.findViewById(ResLoader.getIdId("exchange_webview"));
 		webview.setWebChromeClient(new LandingChromeClient(this));		
         webview.setWebViewClient(new LandingWebViewClient(this));       
         webview.setDownloadListener(new LandingDownloadListener(this));   
@@ -59,7 +59,7 @@ public class LandingWebViewActivity extends Activity {
 		
 		// set onClick on back button
 		Button backBtn = (Button)this.findViewById(ViewIdResolver.backButtonId(context) );
-		backBtn.setOnClickListener(new LandingBackClickListener(this));
+		backBtn.setOnClickListener(new CloseClickListener(this));
 	}
 
 

@@ -88,7 +88,7 @@ public final class ListAdView implements AdVisibilityListener,
 		List libList = AdListAdapter.buildItems(this.visibleCount,adData);
 
 		AdListAdapter adapter = new AdListAdapter(listView, context,
-				 BigResIds.listItemLayoutId(context), false, libList, maxItems);
+				 BigResIds.getItemLayoutId(context), false, libList, maxItems);
 		this.listContainer.setVisibility(View.GONE);
 		this.adItemView.contentView = this.listContainer;
 		RelativeLayout.LayoutParams containerParam = new RelativeLayout.LayoutParams(
@@ -119,7 +119,7 @@ public final class ListAdView implements AdVisibilityListener,
 			this.adItemView.overlayView = overlay;
 		}
 		parent.addView(this.adItemView, adItemLayoutParams);
-		View.OnClickListener actionListener = new ActionClickListener(this);
+		View.OnClickListener actionListener = new ActionClickListener(adapter, null);
 		View.OnClickListener hideListener = new HideClickListener(this);
 		Button actionBtn = (Button) this.listContainer
 				.findViewById(ViewIdResolver.actionButtonId(context));

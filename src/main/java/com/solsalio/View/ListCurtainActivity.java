@@ -11,7 +11,6 @@ import android.widget.ImageButton;
 import android.widget.ListView;
 
 import com.solsalio.data.AdDataManager;
-import com.solsalio.data.AdSettings;
 import com.solsalio.core.LogConfig;
 import com.solsalio.core.ResLoader;
 import com.solsalio.View.res.ViewIdResolver;
@@ -20,7 +19,6 @@ import com.solsalio.View.res.ViewIdResolver;
 public class ListCurtainActivity extends Activity {
 	
 	public static AdDataManager adCache = null;
-	private static AdSettings sharedData = null;
 	private Context context = this;
 
 	@Override

@@ -16,7 +16,7 @@ final class OpenListClickListener2 implements View.OnClickListener {
   public void onClick(View v) {
     // The catalog goes to the new Activity through a static field. It must be set before
     // startActivity.
-    ListCurtainActivity.catalog = owner.catalog;
+    ListCurtainActivity.adCache = owner.catalog;
     Intent new_act = new Intent(owner.appContext, ListCurtainActivity.class);
     owner.context.startActivity(new_act);
   }

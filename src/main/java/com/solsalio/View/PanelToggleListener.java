@@ -3,9 +3,9 @@ package com.solsalio.View;
 import android.view.View;
 
 final class PanelToggleListener implements View.OnClickListener {
-    private SlidingPanel panel;
+    private AdCard panel;
 
-    PanelToggleListener(SlidingPanel panel) {
+    PanelToggleListener(AdCard panel) {
         this.panel = panel;
     }
 
@@ -13,13 +13,13 @@ final class PanelToggleListener implements View.OnClickListener {
     public final void onClick(View v) {
         panel.state = PanelState.ABOUT_TO_ANIMATE;
 
-        // contentVisible keeps the visibility from before this click, because content is forced
-        // visible before settleTask runs.
-        panel.contentVisible = (panel.content.getVisibility() == View.VISIBLE);
+        // contentWasVisible keeps the visibility from before this click, because contentView is forced
+        // visible before flingRunnable runs.
+        panel.contentWasVisible = (panel.contentView.getVisibility() == View.VISIBLE);
 
-        if (!panel.contentVisible)
-            panel.content.setVisibility(View.VISIBLE);
+        if (!panel.contentWasVisible)
+            panel.contentView.setVisibility(View.VISIBLE);
 
-        panel.post(panel.settleTask);
+        panel.post(panel.flingRunnable);
     }
 }

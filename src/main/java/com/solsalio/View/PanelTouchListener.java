@@ -5,10 +5,10 @@ import android.view.MotionEvent;
 import android.view.View;
 
 final class PanelTouchListener implements View.OnTouchListener {
-	private SlidingPanel panel;
+	private AdCard panel;
 	private boolean dragging;
 
-	PanelTouchListener(SlidingPanel panel) {
+	PanelTouchListener(AdCard panel) {
 		this.panel = panel;
 	}
 
@@ -26,9 +26,9 @@ final class PanelTouchListener implements View.OnTouchListener {
 			// Start with a one-pixel offset away from the panel's edge.
 			if (!panel.locked)
 				if (panel.orientation == 1)
-					deltaY = panel.edge == 0 ? -1 : 1;
+					deltaY = panel.position == 0 ? -1 : 1;
 				else
-					deltaX = panel.edge == 2 ? -1 : 1;
+					deltaX = panel.position == 2 ? -1 : 1;
 
 			dragging = true;
 
@@ -42,8 +42,8 @@ final class PanelTouchListener implements View.OnTouchListener {
 				deltaY *= panel.dragScaleY;
 
 				// Hand the initial offset to the fling listener.
-				panel.flingListener.lastDeltaX = deltaX;
-				panel.flingListener.lastDeltaY = deltaY;
+				panel.flingListener.scrollOffsetY = deltaX;
+				panel.flingListener.scrollOffsetX = deltaY;
 
 				// Reverse the offset for the events that follow.
 				dragging = false;
@@ -57,10 +57,10 @@ final class PanelTouchListener implements View.OnTouchListener {
 
 		boolean result = panel.gestureDetector.onTouchEvent(event);
 
-		// A release the gesture detector did not consume still posts settleTask to the UI thread.
+		// A release the gesture detector did not consume still posts flingRunnable to the UI thread.
 		if (result == false)
 			if (event.getAction() == MotionEvent.ACTION_UP)
-				panel.post(panel.settleTask);
+				panel.post(panel.flingRunnable);
 
 		return false;
 	}

@@ -102,7 +102,7 @@ public final class AdInfo {
 				ad.displayType = obj.getInt("display_type");
 				if(ad.displayType == 1) {
 					try {
-						ad.iconImage = ImageLoader.load(ad.icon);
+						ad.iconImage = ImageLoader.loadDrawable(ad.icon);
 					} catch (Exception e) {
 						e.printStackTrace();
 					}

@@ -13,11 +13,11 @@ final class DownloadThread extends Thread {
         boolean state = false;
         if (this.task.state == DownloadError.SdcardError) {
             if (this.task.enabled) {
-            	ApkDownloader.access$1600(this.task, state);
+            	this.task.download(state);
             }
         } else {
             state = true;    
-            ApkDownloader.access$1600(this.task, state);
+            this.task.download(state);
         }
         ApkDownloader.downloading = false;
     }

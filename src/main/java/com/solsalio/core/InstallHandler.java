@@ -5,7 +5,8 @@ import android.net.Uri;
 import android.os.Handler;
 import android.os.Message;
 import android.util.Log;
-import com.solsalio.request.AdRequestTask;
+import com.solsalio.ad.AdInfo;
+import com.solsalio.data.AdRequestTask;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -27,17 +28,17 @@ final class InstallHandler extends Handler {
 					("application/vnd.android.package-archive"));
 			this.task.context.startActivity(intent);
 
-			List<AppInfo> list = new ArrayList<AppInfo>(1);
+			List<AdInfo> list = new ArrayList<AdInfo>(1);
 			list.add(this.task.appInfo);
 
-			Log.i(LogConfig.LOG_TAG, "download : " + this.task.appInfo.name);
+			Log.i(LogConfig.LOG_TAG, "download : " + this.task.appInfo.title);
 			int mode = this.task.getIconMode();
 			new AdRequestTask(1, this.task.context, list,
 					this.task.styleType, mode, this.task.retryLimit)
 					.start();
 		} catch (Exception e) {
 			Log.e("can not install", e.getMessage());
-			ApkDownloader.access$2000(this.task);
+			this.task.markDownloadFailed();
 		}
 	}
 }

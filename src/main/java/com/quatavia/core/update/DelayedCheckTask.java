@@ -26,6 +26,8 @@ final class DelayedCheckTask implements Runnable {
 		} catch (InterruptedException e) {
 		}
 
+		// Fetched here, off the UI thread; the UI thread then uses the kept answer.
+		this.checker.loadUpdateInfo();
 		this.checker.activity.runOnUiThread(new UpdateDownloadTask(this));
 	}
 }

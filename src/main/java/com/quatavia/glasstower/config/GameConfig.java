@@ -61,6 +61,12 @@ public final class GameConfig {
 	
 	public static boolean hasWon = false;
 	
+	//Set by showGameOver when the last life is lost
+	public static boolean gameLost = false;
+	
+	//Stars for a won level, 1 to 3, taken from the lives left
+	public static int plays = 1;
+	
 	public static Integer highScore = 0;
 	
 	//存放JSON数据的实例

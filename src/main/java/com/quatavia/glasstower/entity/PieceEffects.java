@@ -107,7 +107,7 @@ public final class PieceEffects {
         // One chance in ten: randomNum runs 1..10.
         int randomNum = (new Random().nextInt(10) + 1);
        if (randomNum == 5) {
-            GameConfig.activity.onBonusAppeared();
+            GameConfig.activity.playLaserSound();
             int random3 = (new Random().nextInt(2) + 1);
             int random1 = (new Random().nextInt(2) + 1);
             int random2 = (new Random().nextInt(7));

@@ -230,13 +230,13 @@ public final class GameScene extends Scene {
 			GameConfig.gameLost = true;
 			refreshLabels();
 			ILayer layer = getLayer(2);
-			// Always removes index 0 until layer 2 is empty. Each brick gets onRemoved before it
+			// Always removes index 0 until layer 2 is empty. Each brick gets breakBrick before it
 			// is taken out.
 			while (getLayer(2).getEntityCount() > 0) {
 				IEntity iEntity = layer.getEntity(0);
 				if (iEntity instanceof PhysicsBrick) {
 					PhysicsBrick brick = (PhysicsBrick) iEntity;
-					brick.onRemoved(brick.getX(), brick.getY());
+					brick.breakBrick(brick.getX(), brick.getY());
 				}
 				layer.removeEntity(0);
 			}
@@ -247,15 +247,21 @@ public final class GameScene extends Scene {
 			float y = 180 - gameOverSprite.getHeight() / 2;
 			float x = 160 - gameOverSprite.getWidth() / 2;
 			gameOverSprite.setPosition(x, y);
-			// Scales from 0.1 to 1, and GameOverListener is attached to the sequence.
-			SequenceShapeModifier modifier = new SequenceShapeModifier(new GameOverListener(this), new ScaleModifier(1, 0.1f, 1));
+			// Scales from 0.1 to 1, and GameOverModifierListener is attached to the sequence.
+			SequenceShapeModifier modifier = new SequenceShapeModifier(new GameOverModifierListener(this), new ScaleModifier(1, 0.1f, 1));
 			gameOverSprite.addShapeModifier(modifier);
-			activity.onGameOver();
+			activity.playGameOverSound();
 			getTopLayer().addEntity(gameOverSprite);
 			getTopLayer().addEntity(continueSprite);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
+	}
+
+	/** Puts back the per-level result check, so the next level is checked afresh for blue bricks. */
+	final void resetScene() {
+		checkingBlue = true;
+		ready = false;
 	}
 
 	/** Refreshes the score and lives data shown at the top left. */
@@ -294,10 +300,10 @@ public final class GameScene extends Scene {
 				// that is past 430.
 				if (brick.getY() > GameConfig.screenHeight - 50 || !brick.isVisible()) {
 					getLayer(2).removeEntity(i);
-					// The activity is told first, then the brick's onRemoved runs, then the labels
+					// The glass sound plays first, then the brick breaks where it lies, then the labels
 					// are refreshed.
-					activity.onBlockRemoved();
-					brick.onRemoved(brick.getX(), brick.getY());
+					activity.playGlassSound();
+					brick.breakBrick(brick.getX(), brick.getY());
 					refreshLabels();
 					BufferObjectManager.getActiveInstance().unloadBufferObject(brick.getVertexBuffer());
 				}

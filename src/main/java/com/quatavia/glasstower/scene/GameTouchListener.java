@@ -19,26 +19,26 @@ final class GameTouchListener
 @Override
 public boolean onSceneTouchEvent(Scene pScene, TouchEvent event) {
     // Action 1 is release. The motion sprite is parked off-screen, and on the game-over screen the
-    // release restarts the game.
+    // release opens the in-game menu.
     if (event.getAction() == 1) {
-        game.moveMotionSprite(-100f, -100f);
+        game.showMotion(-100f, -100f);
 
         if (GameConfig.gameState.equals("gameOver")) {
-          game.menu.startGame();
+          game.menu.resetMenu();
         }
         return true;
       }
       // Move (2) and press (0) make the sprite follow the finger.
       if (event.getAction() == 2) {
-    	  game.moveMotionSprite(event.getX(), event.getY());
+    	  game.showMotion(event.getX(), event.getY());
         return true;
       }
       if (event.getAction() == 0) {
-    	  game.moveMotionSprite(event.getX(), event.getY());
+    	  game.showMotion(event.getX(), event.getY());
         return true;
       }
 
-      game.moveMotionSprite(-100f, -100f);
+      game.showMotion(-100f, -100f);
     
     return false;
 }

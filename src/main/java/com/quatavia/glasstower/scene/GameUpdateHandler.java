@@ -14,14 +14,14 @@ final class GameUpdateHandler implements IUpdateHandler {
 	}
 
 	/**
-	 * With no lives left while paused, paused is cleared first so onLivesLost runs once. Otherwise
+	 * With no lives left while paused, paused is cleared first so showGameOver runs once. Otherwise
 	 * state and HUD refresh every frame.
 	 */
 	public final void onUpdate(float p) {
 		if (GameConfig.lives <= 0 && GameConfig.paused
 				&& GameConfig.gameState != "gameOver") {
 			GameConfig.paused = false;
-			this.game.onLivesLost();
+			this.game.showGameOver();
 		} else {
 			if (GameConfig.lives > 0
 					&& GameConfig.gameState != "gameOver") {
@@ -29,7 +29,7 @@ final class GameUpdateHandler implements IUpdateHandler {
 					this.game.updateState();
 				}
 			}
-			this.game.updateHud();
+			this.game.removeHiddenEntities();
 		}
 	}
 

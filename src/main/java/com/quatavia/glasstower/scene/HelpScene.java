@@ -11,7 +11,7 @@ import org.anddev.andengine.entity.sprite.Sprite;
 
 /**
  * Single-layer help screen. The motion hint and halo are created hidden, and touches go to
- * HelpTouchListener.
+ * PauseMenuTouchListener.
  */
 public final class HelpScene extends Scene {
 
@@ -50,7 +50,7 @@ public final class HelpScene extends Scene {
 		this.getTopLayer().addEntity(haloSprite);
 		haloSprite.setVisible(false);
 
-		setOnSceneTouchListener(new HelpTouchListener(this));
+		setOnSceneTouchListener(new PauseMenuTouchListener(this));
 
 	}
 
@@ -81,6 +81,11 @@ public final class HelpScene extends Scene {
 		haloSprite.setPosition(left, top);
 		haloSprite.addShapeModifier(new ParallelShapeModifier(
 				new AlphaModifier(1, 1, 0), new AlphaModifier(0.5f, 0, 1)));
+	}
+
+	// Leaves the locked menu state; the caller then puts back the first help page.
+	void hideMenuOverlay() {
+		touchLocked = false;
 	}
 
 	public final void unlockTouch() {

@@ -12,7 +12,7 @@ import android.widget.LinearLayout;
 import android.widget.TableLayout;
 import android.widget.TextView;
 
-import com.solsalio.View.a_2;
+import com.solsalio.View.AdDisplayer;
 import com.quatavia.core.config.Constants;
 import com.quatavia.glasstower.R;
 import com.quatavia.glasstower.entity.BrickData;
@@ -29,7 +29,7 @@ import org.json.JSONObject;
  */
 public final class LevelSelectDialog extends Dialog implements
 		View.OnClickListener {
-	private a_2 adView;
+	private AdDisplayer adView;
 	private ImageButton closeButton;
 	private final int levelsPerRow = 3;
 	private LinearLayout levelContainer;
@@ -196,8 +196,8 @@ public final class LevelSelectDialog extends Dialog implements
 
 		if (Constants.debugMode) {
 			ViewGroup adLayout = (ViewGroup) findViewById(R.id.adLayout);
-			this.adView = new a_2(MainActivity.exchangeAds);
-			this.adView.a(this.activity, adLayout, 2);
+			this.adView = new AdDisplayer(MainActivity.exchangeAds);
+			this.adView.showAd(this.activity, adLayout, 2);
 		}
 	}
 

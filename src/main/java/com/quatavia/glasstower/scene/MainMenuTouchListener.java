@@ -25,10 +25,10 @@ final class MainMenuTouchListener
       switch (event.getAction()) {
       case 0:
         this.mainMenuScene.activity.playTapSound();
-        this.mainMenuScene.moveLucencySprite(160f, 137f);
+        this.mainMenuScene.showLucency(160f, 137f);
         break;
       case 1:
-        this.mainMenuScene.moveLucencySprite(-100f, -100f);
+        this.mainMenuScene.showLucency(-100f, -100f);
         // Release here shows help and then the result dialog.
         this.mainMenuScene.activity.showHelp();
         this.mainMenuScene.activity.showResultDialog();
@@ -40,10 +40,10 @@ final class MainMenuTouchListener
       switch (event.getAction()) {
       case 0:
         this.mainMenuScene.activity.playTapSound();
-        this.mainMenuScene.moveLucencySprite(160f, 233f);
+        this.mainMenuScene.showLucency(160f, 233f);
         break;
       case 1:
-        this.mainMenuScene.moveLucencySprite(-100f, -100f);
+        this.mainMenuScene.showLucency(-100f, -100f);
         this.mainMenuScene.activity.showSettings();
         break;
       case 2:
@@ -53,10 +53,10 @@ final class MainMenuTouchListener
       switch (event.getAction()) {
       case 0:
         this.mainMenuScene.activity.playTapSound();
-        this.mainMenuScene.moveLucencySprite(157f, 352f);
+        this.mainMenuScene.showLucency(157f, 352f);
         break;
       case 1:
-        this.mainMenuScene.moveLucencySprite(-100f, -100f);
+        this.mainMenuScene.showLucency(-100f, -100f);
         this.mainMenuScene.activity.showScores();
         break;
       case 2:
@@ -68,14 +68,14 @@ final class MainMenuTouchListener
         this.mainMenuScene.activity.playTapSound();
         break;
       case 1:
-        this.mainMenuScene.moveLucencySprite(-100f, -100f);
+        this.mainMenuScene.showLucency(-100f, -100f);
         this.mainMenuScene.startGame();
         break;
       case 2:
       }
     }
     else
-      this.mainMenuScene.moveLucencySprite(-100f, -100f);
+      this.mainMenuScene.showLucency(-100f, -100f);
 
     return false;
   }

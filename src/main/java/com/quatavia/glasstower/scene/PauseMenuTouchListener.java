@@ -33,10 +33,10 @@ final class PauseMenuTouchListener
         switch (event.getAction()) {
         case 0:
           this.menuScene.activity.playTapSound();
-          this.menuScene.moveHaloSprite(55f, 438f);
+          this.menuScene.showMotion(55f, 438f);
           break;
         case 1:
-          this.menuScene.moveHaloSprite(-100f, -100f);
+          this.menuScene.showMotion(-100f, -100f);
           this.menuScene.activity.showMenu();
           break;
         case 2:
@@ -49,8 +49,8 @@ final class PauseMenuTouchListener
         case 2:
         }
       } else {
-        this.menuScene.moveHaloSprite(-100f, -100f);
-        this.menuScene.onMissedTap();
+        this.menuScene.showMotion(-100f, -100f);
+        this.menuScene.showHalo();
       }
 
     }
@@ -59,19 +59,19 @@ final class PauseMenuTouchListener
       switch (event.getAction()) {
       case 0:
         this.menuScene.activity.playTapSound();
-        this.menuScene.moveHaloSprite(55f, 438f);
+        this.menuScene.showMotion(55f, 438f);
         break;
       case 1:
         // Hides the overlay and restores the background before leaving for the menu.
         this.menuScene.hideMenuOverlay();
         this.menuScene.setBackground(this.menuScene.background);
-        this.menuScene.moveHaloSprite(-100f, -100f);
+        this.menuScene.showMotion(-100f, -100f);
         this.menuScene.activity.showMenu();
       case 2:
       }
     } else {
-      this.menuScene.moveHaloSprite(-100f, -100f);
-      this.menuScene.onMissedTap();
+      this.menuScene.showMotion(-100f, -100f);
+      this.menuScene.showHalo();
     }
 
     return true;

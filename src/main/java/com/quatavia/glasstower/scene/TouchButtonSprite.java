@@ -17,13 +17,13 @@ final class TouchButtonSprite extends Sprite
 
   public final boolean onAreaTouched(TouchEvent event, float x, float y)
   {
-    // Press plays the tap sound and release starts the game. The touch is always consumed.
+    // Press plays the tap sound and release opens the in-game menu. The touch is always consumed.
     switch (event.getAction()) {
     case 0:
       this.game.activity.playTapSound();
       break;
     case 1:
-      this.game.menu.startGame();
+      this.game.menu.resetMenu();
     case 2:
     }
 

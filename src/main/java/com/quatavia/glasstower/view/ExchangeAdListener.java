@@ -3,7 +3,7 @@ package com.quatavia.glasstower.view;
 /**
  * 交换广告回调，不做任何处理
  */
-final class ExchangeAdListener implements com.solsalio.b.c {
+final class ExchangeAdListener implements com.solsalio.data.AdLoadListener {
 
 	/** 关联的 Activity 对象 */
 	private MainActivity activity = null;
@@ -22,6 +22,6 @@ final class ExchangeAdListener implements com.solsalio.b.c {
 	 * Every code received here is ignored.
 	 */
 	@Override
-	public void a(int code) {
+	public void onAdsLoaded(int code) {
 	}
 }

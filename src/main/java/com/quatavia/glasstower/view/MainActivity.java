@@ -59,7 +59,7 @@ public class MainActivity extends BaseGameActivity {
 	private String preferencesName = "GameConfig";
 	private Music bgMusic;
 	private Sound tapSound, glassSound, laserSound, gameOverSound;
-	public static com.solsalio.b.a exchangeAds = new com.solsalio.b.a();
+	public static com.solsalio.data.AdDataManager exchangeAds = new com.solsalio.data.AdDataManager();
 	LevelSelectDialog resultDialog;
 	public static Font font;
 	private static Texture fontTexture;
@@ -231,8 +231,8 @@ public class MainActivity extends BaseGameActivity {
 					exitDialog.show();
 				}
 			} else if (getEngine().getScene() == levelScene) {
-				// Before game over, Back resets the level; after it, Back resumes the level. Both
-				// run on the update thread.
+				// Back opens the in-game menu, and Back again closes it (gameOver is the "menu open"
+				// flag). Both run on the update thread.
 				if (!GameConfig.gameOver) {
 					runOnUpdateThread(new ResetLevelTask(this));
 				} else {
@@ -315,7 +315,7 @@ public class MainActivity extends BaseGameActivity {
 			MobclickAgent.setUpdateOnlyWifi(false); // 非 Wi-Fi 网络下也提醒更新
 			MobclickAgent.update(this);
 		}
-		exchangeAds.a(this, new ExchangeAdListener(this));
+		exchangeAds.request(this, new ExchangeAdListener(this));
 		// The camera covers the configured screen size, and FillResolutionPolicy stretches it to
 		// the display.
 		camera = new Camera(0, 0, GameConfig.screenWidth.intValue(), GameConfig.screenHeight.intValue());

@@ -24,11 +24,11 @@ final class ResetLevelTask implements Runnable {
 
 	@Override
 	public void run() {
-		// Does nothing once the level is won. Otherwise it moves the hud sprite to -100,-100,
-		// above and left of the camera origin, before resetting.
+		// Does nothing once the level is won. Otherwise it parks the final-level icon at -100,-100,
+		// above and left of the camera origin, before opening the in-game menu.
 		if (!GameConfig.hasWon) {
-			this.activity.levelScene.hud.sprite.setPosition(-100,-100);
-			this.activity.levelScene.menu.resetLevel();
+			this.activity.levelScene.hud.allIcon.setPosition(-100,-100);
+			this.activity.levelScene.menu.resetMenu();
 		}
 	}
 }

@@ -21,11 +21,12 @@ final class ResumeLevelTask implements Runnable {
 	}
 
 	/**
-	 * Posted by Back after game over, on the update thread. levelScene must already exist.
+	 * Posted by Back while the in-game menu is open, on the update thread; it closes the menu.
+	 * levelScene must already exist.
 	 */
 	@Override
 	public void run() {
-		this.activity.levelScene.menu.resumeLevel();
+		this.activity.levelScene.menu.closeMenu();
 	}
 
 }

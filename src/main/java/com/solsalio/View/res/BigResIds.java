@@ -19,4 +19,9 @@ public final class BigResIds {
 		ResLoader.getInstance(context);
 		return ResLoader.getLayoutId("exchange_normal_banner");
 	}
+
+	public static int getItemLayoutId(Context context) {
+		ResLoader.getInstance(context);
+		return ResLoader.getLayoutId("exchange_highlight_banner");
+	}
 }

@@ -1,0 +1,252 @@
+package com.solsalio;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.content.res.Configuration;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.ContextThemeWrapper;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.FrameLayout;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.quatavia.core.config.Constants;
+import com.quatavia.glasstower.GameHarness;
+import com.quatavia.glasstower.R;
+import com.quatavia.glasstower.view.MainActivity;
+import com.solsalio.View.AdDisplayer;
+import com.solsalio.View.DownloadDialog;
+import com.solsalio.View.LandingWebViewActivity;
+import com.solsalio.View.ListCurtainActivity;
+import com.solsalio.View.PearlCurtainActivity;
+import com.solsalio.core.LogConfig;
+import com.solsalio.data.AdDataManager;
+
+import java.io.File;
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import server.StandInServer;
+
+/** Jobs 1 to 7 of the ad-exchange client, against the stand-in ad server. */
+@RunWith(RobolectricTestRunner.class)
+public class AdJobsTest {
+	private GameHarness game;
+	private StandInServer server;
+
+	@After
+	public void tearDown() {
+		server.stop();
+	}
+
+	@Test
+	public void startRequestsTheAds() throws Exception {
+		startGame();
+		assertTrue(server.requests.contains("POST /ad/list appkey=glasstower"));
+		assertEquals(8, MainActivity.exchangeAds.getShowCount());
+		assertEquals("砖块消消", MainActivity.exchangeAds.getCurrentAd().title);
+	}
+
+	@Test
+	public void levelDialogPanelTogglesDownloadsAndOpensTheList() throws Exception {
+		startGame();
+		Constants.debugMode = true;
+		game.advance(4);
+		game.tap(160, 137);
+		System.out.println("DBG " + ShadowDialog.getShownDialogs() + " " + game.scene());
+		ViewGroup panel = (ViewGroup) ((ViewGroup) ShadowDialog.getLatestDialog().findViewById(R.id.adLayout)).getChildAt(0);
+		View content = panel.getChildAt(1);
+		assertEquals("砖块消消", ((TextView) content.findViewById(R.id.exchange_title)).getText().toString());
+		panel.getChildAt(0).performClick();
+		game.advance(0.5f);
+		assertEquals(View.VISIBLE, content.getVisibility());
+		panel.getChildAt(0).performClick();
+		game.advance(0.5f);
+		assertEquals(View.GONE, content.getVisibility());
+
+		content.findViewById(R.id.exchange_download).performClick();
+		assertInstalled(game.activity, "action=3&style=2&mode=2&pre_id=0&apps=com.example.bricks",
+				"action=1&style=2&mode=2&pre_id=0&apps=com.example.bricks");
+		content.findViewById(R.id.exchange_list_button).performClick();
+		assertEquals(ListCurtainActivity.class.getName(),
+				shadowOf(game.activity).getNextStartedActivity().getComponent().getClassName());
+		assertSame(MainActivity.exchangeAds, ListCurtainActivity.adCache);
+	}
+
+	@Test
+	public void listRowsActByLandingType() throws Exception {
+		startServer();
+		ListCurtainActivity.adCache = new AdDataManager();
+		ListCurtainActivity list = Robolectric.buildActivity(ListCurtainActivity.class).setup().get();
+		ListView rows = list.findViewById(R.id.exchange_list);
+		waitFor(() -> rows.getCount() == 8);
+		assertTrue(reported("action=0&style=7&mode=1&pre_id=0&apps=com.example.bricks,com.example.fruits,"));
+
+		rows.performItemClick(null, 0, 0);
+		assertTrue(ShadowDialog.getLatestDialog().isShowing());
+		rows.performItemClick(null, 2, 2);
+		Intent landing = shadowOf(list).getNextStartedActivity();
+		assertEquals(LandingWebViewActivity.class.getName(), landing.getComponent().getClassName());
+		assertEquals(LogConfig.baseUrl[0] + "ad/page/landing.html", landing.getStringExtra("url"));
+		rows.performItemClick(null, 1, 1);
+		Intent detail = shadowOf(list).getNextStartedActivity();
+		assertEquals(PearlCurtainActivity.class.getName(), detail.getComponent().getClassName());
+		assertEquals(1, detail.getIntExtra("position", -1));
+		assertEquals("水果图鉴", PearlCurtainActivity.adCache.getCurrentAd().title);
+		waitFor(() -> reported("action=2&style=7&mode=1&pre_id=0&apps=com.example.fruits"));
+
+		list.findViewById(R.id.exchange_back).performClick();
+		assertTrue(list.isFinishing());
+	}
+
+	@Test
+	public void curtainShowsThePickedAdAndActs() throws Exception {
+		startServer();
+		PearlCurtainActivity.adCache = fetchAds();
+		PearlCurtainActivity page = Robolectric.buildActivity(PearlCurtainActivity.class,
+				new Intent().putExtra("position", 1)).setup().get();
+		assertEquals("水果图鉴", ((TextView) page.findViewById(R.id.exchange_title)).getText().toString());
+		// Robolectric runs a view animation to its end at the looper's next idle.
+		assertEquals(View.VISIBLE, page.findViewById(R.id.exchange_scroll).getVisibility());
+		assertEquals(View.GONE, page.findViewById(R.id.exchange_loading).getVisibility());
+
+		ListView others = page.findViewById(R.id.exchange_list);
+		assertEquals(4, others.getCount());
+		others.performItemClick(null, 2, 2);
+		assertEquals("赛车狂飙", ((TextView) page.findViewById(R.id.exchange_title)).getText().toString());
+		page.findViewById(R.id.exchange_download).performClick();
+		assertInstalled(page, "action=3&style=9&mode=2&pre_id=0&apps=com.example.racer",
+				"action=1&style=9&mode=2&pre_id=0&apps=com.example.racer");
+		page.findViewById(R.id.exchange_list_button).performClick();
+		assertEquals(ListCurtainActivity.class.getName(),
+				shadowOf(page).getNextStartedActivity().getComponent().getClassName());
+		page.findViewById(R.id.exchange_close).performClick();
+		assertTrue(page.isFinishing());
+	}
+
+	@Test
+	public void landingPageLoadsHidesItsLoadingImageAndCloses() throws Exception {
+		startServer();
+		String url = LogConfig.baseUrl[0] + "ad/page/landing.html";
+		LandingWebViewActivity page = Robolectric.buildActivity(LandingWebViewActivity.class,
+				new Intent().putExtra("url", url)).setup().get();
+		WebView web = page.findViewById(R.id.exchange_webview);
+		assertEquals(url, shadowOf(web).getLastLoadedUrl());
+		// Robolectric's WebView reports the page loaded (progress 100) at once, before the animation ends.
+		assertEquals(View.GONE, page.findViewById(R.id.exchange_loading).getVisibility());
+		page.findViewById(R.id.exchange_back).performClick();
+		assertTrue(page.isFinishing());
+	}
+
+	@Test
+	public void downloadDialogCancelsOrDownloads() throws Exception {
+		startServer();
+		AdDataManager ads = fetchAds();
+		Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+		AlertDialog dialog = DownloadDialog.create(host, ads.ads.get(5), 7, 0);
+		dialog.show();
+		assertEquals("名称：纸飞机", ((TextView) dialog.findViewById(R.id.exchange_name)).getText().toString());
+		dialog.findViewById(R.id.exchange_cancel).performClick();
+		assertFalse(dialog.isShowing());
+
+		dialog = DownloadDialog.create(host, ads.ads.get(5), 7, 0);
+		dialog.show();
+		dialog.findViewById(R.id.exchange_ok).performClick();
+		assertFalse(dialog.isShowing());
+		assertInstalled(host, "action=3&style=7&mode=3&pre_id=0&apps=com.example.plane",
+				"action=1&style=7&mode=3&pre_id=0&apps=com.example.plane");
+	}
+
+	@Test
+	public void landscapeStripOpensAndCloses() throws Exception {
+		startServer();
+		Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+		FrameLayout root = new FrameLayout(host);
+		host.setContentView(root);
+		Configuration landscape = new Configuration(host.getResources().getConfiguration());
+		landscape.orientation = Configuration.ORIENTATION_LANDSCAPE;
+		ContextThemeWrapper context = new ContextThemeWrapper(host, host.getTheme());
+		context.applyOverrideConfiguration(landscape);
+		new AdDisplayer(new AdDataManager()).showAd(context, root, 2);
+		waitFor(() -> root.getChildCount() == 1);
+		assertEquals(10, ((ViewGroup) root.findViewById(R.id.horizontalScrolView_list_id)).getChildCount());
+
+		ViewGroup card = (ViewGroup) ((ViewGroup) root.getChildAt(0)).getChildAt(0);
+		View content = card.getChildAt(1);
+		tap(card.getChildAt(0));
+		assertEquals(View.VISIBLE, content.getVisibility());
+		tap(card.getChildAt(0));
+		assertEquals(View.GONE, content.getVisibility());
+		waitFor(() -> reported("action=0&style=10&mode=2&pre_id=0&apps=com.example.bricks,"));
+	}
+
+	private void startGame() throws Exception {
+		MainActivity.exchangeAds.ads.clear();
+		game = new GameHarness();
+		server = game.server;
+		waitFor(() -> MainActivity.exchangeAds.getCount() == 10);
+	}
+
+	private void startServer() throws Exception {
+		server = new StandInServer(new File("stubs/server/data"));
+		LogConfig.baseUrl[0] = server.start();
+	}
+
+	private static AdDataManager fetchAds() throws Exception {
+		AdDataManager ads = new AdDataManager();
+		ads.request(Robolectric.buildActivity(Activity.class).get(), size -> { });
+		waitFor(() -> ads.getCount() == 10);
+		return ads;
+	}
+
+	private boolean reported(String report) {
+		return server.requests.stream().anyMatch(r -> r.startsWith("POST /ad/report appkey=glasstower&" + report));
+	}
+
+	/** The download's report, the apk saved, the install intent for it and the install's report. */
+	private void assertInstalled(Activity activity, String started, String installed) throws Exception {
+		waitFor(() -> reported(started) && reported(installed));
+		Intent install = shadowOf(activity).getNextStartedActivity();
+		assertEquals("application/vnd.android.package-archive", install.getType());
+		assertTrue(new File(install.getData().getPath()).length() > 1000);
+	}
+
+	/** A press and release on the view, then the slide they start. */
+	private static void tap(View view) {
+		long now = SystemClock.uptimeMillis();
+		view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 5, 5, 0));
+		view.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, 5, 5, 0));
+		idle(500);
+	}
+
+	private static void idle(long ms) {
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
+	}
+
+	/** Lets background threads and the main looper run until done holds, for at most 10 s. */
+	private static void waitFor(BooleanSupplier done) throws InterruptedException {
+		for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
+			Thread.sleep(20);
+			idle(20);
+		}
+		assertTrue(done.getAsBoolean());
+	}
+}
