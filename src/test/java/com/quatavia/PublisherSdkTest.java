@@ -36,6 +36,7 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -75,14 +76,14 @@ public class PublisherSdkTest {
 
 	@Test
 	public void newerVersionOnTheServerIsDownloadedAndOfferedForInstall() throws Exception {
-		game = new GameHarness();
+		game = new GameHarness(true);
 		await("install dialog", PublisherSdkTest::installAsked);
 		File apk = new File(tmp.getRoot(), "glasstower_v2.apk");
 		assertArrayEquals(Files.readAllBytes(new File("stubs/server/data/files/quatavia/apk/glasstower_v2.apk").toPath()),
 				Files.readAllBytes(apk.toPath()));
 		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 		shadowOf(Looper.getMainLooper()).idle();
-		Intent install = shadowOf(game.activity).getNextStartedActivity();
+		Intent install = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
 		assertEquals("application/vnd.android.package-archive", install.getType());
 		assertEquals(apk.getPath(), install.getData().getPath());
 	}

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.app.Dialog;
 import android.content.Intent;
 import android.content.res.Configuration;
 import android.os.Looper;
@@ -24,6 +25,7 @@ import android.widget.TextView;
 import com.quatavia.core.config.Constants;
 import com.quatavia.glasstower.GameHarness;
 import com.quatavia.glasstower.R;
+import com.quatavia.glasstower.scene.LevelSelectDialog;
 import com.quatavia.glasstower.view.MainActivity;
 import com.solsalio.View.AdDisplayer;
 import com.solsalio.View.DownloadDialog;
@@ -54,6 +56,7 @@ public class AdJobsTest {
 
 	@After
 	public void tearDown() {
+		Constants.debugMode = false;
 		server.stop();
 	}
 
@@ -71,8 +74,8 @@ public class AdJobsTest {
 		Constants.debugMode = true;
 		game.advance(4);
 		game.tap(160, 137);
-		System.out.println("DBG " + ShadowDialog.getShownDialogs() + " " + game.scene());
-		ViewGroup panel = (ViewGroup) ((ViewGroup) ShadowDialog.getLatestDialog().findViewById(R.id.adLayout)).getChildAt(0);
+		Dialog levels = ShadowDialog.getShownDialogs().stream().filter(d -> d instanceof LevelSelectDialog).findFirst().get();
+		ViewGroup panel = (ViewGroup) ((ViewGroup) levels.findViewById(R.id.adLayout)).getChildAt(0);
 		View content = panel.getChildAt(1);
 		assertEquals("砖块消消", ((TextView) content.findViewById(R.id.exchange_title)).getText().toString());
 		panel.getChildAt(0).performClick();
@@ -101,7 +104,8 @@ public class AdJobsTest {
 		assertTrue(reported("action=0&style=7&mode=1&pre_id=0&apps=com.example.bricks,com.example.fruits,"));
 
 		rows.performItemClick(null, 0, 0);
-		assertTrue(ShadowDialog.getLatestDialog().isShowing());
+		assertEquals("名称：砖块消消", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.exchange_name)).getText()
+				.toString());
 		rows.performItemClick(null, 2, 2);
 		Intent landing = shadowOf(list).getNextStartedActivity();
 		assertEquals(LandingWebViewActivity.class.getName(), landing.getComponent().getClassName());

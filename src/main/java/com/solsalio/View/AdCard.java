@@ -24,9 +24,7 @@ import java.util.List;
  */
 public final class AdCard extends LinearLayout implements Animation.AnimationListener {
 
-	View handleButton;
-	View contentView;
-	View overlayView;
+	View handleButton, contentView, overlayView;
 	PanelState state = PanelState.READY;
 	/** Whether the content was shown when the move began, so that the move hides it. */
 	boolean contentWasVisible;
@@ -35,13 +33,8 @@ public final class AdCard extends LinearLayout implements Animation.AnimationLis
 	boolean locked;
 	int orientation = 1;
 	int position;
-	int contentHeight;
-	int contentWidth;
-	float velocity;
-	float offsetX;
-	float offsetY;
-	float dragScaleX;
-	float dragScaleY;
+	int contentHeight, contentWidth;
+	float velocity, offsetX, offsetY, dragScaleX, dragScaleY;
 	FlingGestureListener flingListener = new FlingGestureListener(this);
 	GestureDetector gestureDetector;
 	List<Animation.AnimationListener> animationListeners = new ArrayList<Animation.AnimationListener>();
@@ -150,10 +143,8 @@ public final class AdCard extends LinearLayout implements Animation.AnimationLis
 	}
 
 	@Override
-	public void onAnimationStart(Animation animation) {
-	}
+	public void onAnimationStart(Animation animation) {}
 
 	@Override
-	public void onAnimationRepeat(Animation animation) {
-	}
+	public void onAnimationRepeat(Animation animation) {}
 }

@@ -20,8 +20,8 @@ public final class LogConfig {
 	public static int landscapeItemCount = 4;
 	public static int buttonHeight = 40;
 
-	/** A size in bytes as megabytes with one decimal, e.g. "1.5M". */
+	/** A size in bytes as whole kilobytes below 1 MB ("12K"), else megabytes with one decimal ("1.5M"). */
 	public static String formatSize(long size) {
-		return String.format("%.1fM", size / 1048576f);
+		return size < 1048576 ? size / 1024 + "K" : String.format("%.1fM", size / 1048576f);
 	}
 }

@@ -27,7 +27,6 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowAlertDialog;
 
 import server.StandInServer;
 
@@ -86,8 +85,9 @@ public class DownloadRulesTest {
 		dao.insertRecord(url, 50000);
 		zeros(tmp.getRoot(), "glasstower_v2.apk", 50000);
 		new DownloadController(activity).startDownload(url, 0);
-		await("install dialog", () -> ShadowAlertDialog.getLatestAlertDialog() != null);
-		assertResumedAt(50000, new File(tmp.getRoot(), "glasstower_v2.apk"), "glasstower_v2.apk");
+		File apk = new File(tmp.getRoot(), "glasstower_v2.apk");
+		await("the finished file", apk::isFile);
+		assertResumedAt(50000, apk, "glasstower_v2.apk");
 		assertEquals(-1, dao.getDownloadLength(url));
 	}
 

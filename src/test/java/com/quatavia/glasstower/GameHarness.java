@@ -35,6 +35,12 @@ public final class GameHarness {
 	private final View view;
 
 	public GameHarness() throws IOException {
+		this(false);
+	}
+
+	/** The publisher's update check runs only where asked: one left running shows its dialog in a later test. */
+	public GameHarness(boolean updateCheck) throws IOException {
+		Constants.autoUpdate = updateCheck;
 		Constants.serverUrl = LogConfig.baseUrl[0] = server.start();
 		activity = Robolectric.buildActivity(MainActivity.class).setup().get();
 		view = ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0);

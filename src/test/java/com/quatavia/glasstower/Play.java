@@ -32,7 +32,7 @@ public class Play {
 
 	@Test
 	public void play() throws Exception {
-		GameHarness game = new GameHarness();
+		GameHarness game = new GameHarness(true);
 		BufferedReader in = new BufferedReader(new InputStreamReader(System.in, "UTF-8"));
 		System.out.println(screen(game));
 		for (String line; (line = in.readLine()) != null && !line.trim().equals("quit");) {

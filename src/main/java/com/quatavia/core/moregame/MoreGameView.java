@@ -23,6 +23,7 @@ import org.json.JSONObject;
 
 import java.io.File;
 import java.io.IOException;
+import java.io.InputStream;
 import java.net.URL;
 import java.util.ArrayList;
 import java.util.List;
@@ -53,8 +54,8 @@ public class MoreGameView {
 		try {
 			List<NameValuePair> pairs = new ArrayList<NameValuePair>();
 			pairs.add(new BasicNameValuePair("gameId", Constants.gameId));
-			JSONArray list = new JSONObject(HttpUtil.postForm(HttpUtil.buildUrl("GameInfo", "getMoreGameList"), pairs))
-					.getJSONArray("games");
+			String json = HttpUtil.postForm(HttpUtil.buildUrl("GameInfo", "getMoreGameList"), pairs);
+			JSONArray list = new JSONObject(json).getJSONArray("games");
 			for (int i = 0; i < list.length(); i++) {
 				JSONObject game = list.getJSONObject(i);
 				GameItem item = new GameItem();
@@ -63,8 +64,8 @@ public class MoreGameView {
 				item.downloadUrl = new URL(new URL(Constants.serverUrl), game.getString("url")).toString();
 				item.iconUrl = new URL(new URL(Constants.serverUrl), game.getString("icon")).toString();
 				Bitmap icon = null;
-				try {
-					icon = BitmapFactory.decodeStream(new URL(item.iconUrl).openStream());
+				try (InputStream in = new URL(item.iconUrl).openStream()) {
+					icon = BitmapFactory.decodeStream(in);
 				} catch (IOException e) {
 					e.printStackTrace();
 				}
@@ -85,7 +86,8 @@ public class MoreGameView {
 		ViewGroup list = this.dialog.findViewById(R.id.moregame_list);
 		for (int i = 0; i < games.size(); i++) {
 			GameItem item = games.get(i);
-			View row = this.activity.getLayoutInflater().inflate(R.layout.quatavia_more_game_items, list, false);
+			View row = this.activity.getLayoutInflater()
+					.inflate(R.layout.quatavia_more_game_items, list, false);
 			((ImageView) row.findViewById(R.id.exit_game_icon)).setImageBitmap(icons.get(i));
 			((TextView) row.findViewById(R.id.exit_game_name)).setText(item.name);
 			((TextView) row.findViewById(R.id.exit_game_shortdescribe)).setText(item.describe);

@@ -26,8 +26,8 @@ public final class GameApi {
 		try {
 			List<NameValuePair> pairs = new ArrayList<NameValuePair>();
 			pairs.add(new BasicNameValuePair("gameId", gameId));
-			JSONObject game = new JSONObject(HttpUtil.postForm(HttpUtil.buildUrl("GameInfo", "getGameInfo"), pairs))
-					.getJSONObject("gameInfo");
+			String json = HttpUtil.postForm(HttpUtil.buildUrl("GameInfo", "getGameInfo"), pairs);
+			JSONObject game = new JSONObject(json).getJSONObject("gameInfo");
 			info.url = new URL(new URL(Constants.serverUrl), game.getString("url")).toString();
 			info.updatePolicy = game.optInt("updatePolicy");
 			info.versionCode = game.getInt("versionCode");

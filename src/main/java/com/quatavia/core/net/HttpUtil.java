@@ -17,7 +17,10 @@ import java.util.List;
  * Requests to the publisher's server.
  */
 public final class HttpUtil {
-	/** Address of a server method, e.g. "ConfigInfo", "getGameConfigInfo" gives base/ConfigInfo/getGameConfigInfo. */
+	/**
+	 * Address of a server method, e.g. "ConfigInfo", "getGameConfigInfo" gives
+	 * base/ConfigInfo/getGameConfigInfo.
+	 */
 	public static String buildUrl(String service, String method) {
 		return Constants.serverUrl + service + "/" + method;
 	}

@@ -122,9 +122,9 @@ public class PhysicsBrick extends AnimatedSprite {
                 physicsWorld.destroyBody(connector.getBody());
                 scene.unregisterTouchArea(this);
                 this.setVisible(false);
-                // Scoring happens only in state "runing", as spelled in GameConfig; pieces spawn
-                // in any state.
-                if (GameConfig.gameState.equals("runing")) {
+                // Scoring happens only for red and blue bricks in state "runing", as spelled in
+                // GameConfig (other colours have no score sprite); pieces spawn in any state.
+                if (GameConfig.gameState.equals("runing") && (color.equals("red") || color.equals("blue"))) {
                     String shape = this.shape;
                     String color = this.color;
                     // Red costs a life (floored at 0) and points; blue adds points; other colours

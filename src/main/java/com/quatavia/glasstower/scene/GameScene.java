@@ -300,7 +300,7 @@ public final class GameScene extends Scene {
 				// that is past 430.
 				if (brick.getY() > GameConfig.screenHeight - 50 || !brick.isVisible()) {
 					getLayer(2).removeEntity(i);
-					// The glass sound plays first, then the brick breaks where it lies, then the labels
+					// The glass sound plays, then the brick breaks where it lies, then the labels
 					// are refreshed.
 					activity.playGlassSound();
 					brick.breakBrick(brick.getX(), brick.getY());

@@ -83,11 +83,6 @@ public final class HelpScene extends Scene {
 				new AlphaModifier(1, 1, 0), new AlphaModifier(0.5f, 0, 1)));
 	}
 
-	// Leaves the locked menu state; the caller then puts back the first help page.
-	void hideMenuOverlay() {
-		touchLocked = false;
-	}
-
 	public final void unlockTouch() {
 		touchLocked = false;
 	}

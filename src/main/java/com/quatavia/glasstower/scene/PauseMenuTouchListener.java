@@ -63,7 +63,7 @@ final class PauseMenuTouchListener
         break;
       case 1:
         // Hides the overlay and restores the background before leaving for the menu.
-        this.menuScene.hideMenuOverlay();
+        this.menuScene.unlockTouch();
         this.menuScene.setBackground(this.menuScene.background);
         this.menuScene.showMotion(-100f, -100f);
         this.menuScene.activity.showMenu();

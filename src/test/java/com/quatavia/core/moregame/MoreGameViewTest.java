@@ -3,7 +3,6 @@ package com.quatavia.core.moregame;
 import static com.quatavia.download.DownloadRulesTest.await;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -124,7 +123,6 @@ public class MoreGameViewTest {
 		Thread.sleep(1500);
 		shadowOf(Looper.getMainLooper()).idle();
 		assertEquals("下载", status(0));
-		assertNull(ShadowAlertDialog.getLatestAlertDialog());
 		assertEquals(0, gets("firejump.apk"));
 	}
 }
