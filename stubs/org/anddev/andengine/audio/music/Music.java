@@ -24,8 +24,4 @@ public class Music {
 	public void setLooping(boolean looping) {
 		this.looping = looping;
 	}
-
-	public boolean isLooping() {
-		return looping;
-	}
 }

@@ -75,10 +75,6 @@ public abstract class Shape implements IEntity {
 		this.alpha = alpha;
 	}
 
-	public float getAlpha() {
-		return alpha;
-	}
-
 	public void setVisible(boolean visible) {
 		this.visible = visible;
 	}
