@@ -3,6 +3,7 @@ package com.solsalio;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
+import static com.quatavia.download.DownloadRulesTest.await;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -37,7 +38,6 @@ import com.solsalio.data.AdDataManager;
 
 import java.io.File;
 import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.Test;
@@ -100,7 +100,7 @@ public class AdJobsTest {
 		ListCurtainActivity.adCache = new AdDataManager();
 		ListCurtainActivity list = Robolectric.buildActivity(ListCurtainActivity.class).setup().get();
 		ListView rows = list.findViewById(R.id.exchange_list);
-		waitFor(() -> rows.getCount() == 8);
+		await("the list rows", () -> rows.getCount() == 8);
 		assertTrue(reported("action=0&style=7&mode=1&pre_id=0&apps=com.example.bricks,com.example.fruits,"));
 
 		rows.performItemClick(null, 0, 0);
@@ -115,7 +115,7 @@ public class AdJobsTest {
 		assertEquals(PearlCurtainActivity.class.getName(), detail.getComponent().getClassName());
 		assertEquals(1, detail.getIntExtra("position", -1));
 		assertEquals("水果图鉴", PearlCurtainActivity.adCache.getCurrentAd().title);
-		waitFor(() -> reported("action=2&style=7&mode=1&pre_id=0&apps=com.example.fruits"));
+		await("the click report", () -> reported("action=2&style=7&mode=1&pre_id=0&apps=com.example.fruits"));
 
 		list.findViewById(R.id.exchange_back).performClick();
 		assertTrue(list.isFinishing());
@@ -190,7 +190,7 @@ public class AdJobsTest {
 		ContextThemeWrapper context = new ContextThemeWrapper(host, host.getTheme());
 		context.applyOverrideConfiguration(landscape);
 		new AdDisplayer(new AdDataManager()).showAd(context, root, 2);
-		waitFor(() -> root.getChildCount() == 1);
+		await("the strip", () -> root.getChildCount() == 1);
 		assertEquals(10, ((ViewGroup) root.findViewById(R.id.horizontalScrolView_list_id)).getChildCount());
 
 		ViewGroup card = (ViewGroup) ((ViewGroup) root.getChildAt(0)).getChildAt(0);
@@ -199,14 +199,14 @@ public class AdJobsTest {
 		assertEquals(View.VISIBLE, content.getVisibility());
 		tap(card.getChildAt(0));
 		assertEquals(View.GONE, content.getVisibility());
-		waitFor(() -> reported("action=0&style=10&mode=2&pre_id=0&apps=com.example.bricks,"));
+		await("the impression report", () -> reported("action=0&style=10&mode=2&pre_id=0&apps=com.example.bricks,"));
 	}
 
 	private void startGame() throws Exception {
 		MainActivity.exchangeAds.ads.clear();
 		game = new GameHarness();
 		server = game.server;
-		waitFor(() -> MainActivity.exchangeAds.getCount() == 10);
+		await("the ads", () -> MainActivity.exchangeAds.getCount() == 10);
 	}
 
 	private void startServer() throws Exception {
@@ -217,7 +217,7 @@ public class AdJobsTest {
 	private static AdDataManager fetchAds() throws Exception {
 		AdDataManager ads = new AdDataManager();
 		ads.request(Robolectric.buildActivity(Activity.class).get(), size -> { });
-		waitFor(() -> ads.getCount() == 10);
+		await("the ads", () -> ads.getCount() == 10);
 		return ads;
 	}
 
@@ -227,7 +227,7 @@ public class AdJobsTest {
 
 	/** The download's report, the apk saved, the install intent for it and the install's report. */
 	private void assertInstalled(Activity activity, String started, String installed) throws Exception {
-		waitFor(() -> reported(started) && reported(installed));
+		await("both reports", () -> reported(started) && reported(installed));
 		Intent install = shadowOf(activity).getNextStartedActivity();
 		assertEquals("application/vnd.android.package-archive", install.getType());
 		assertTrue(new File(install.getData().getPath()).length() > 1000);
@@ -243,14 +243,5 @@ public class AdJobsTest {
 
 	private static void idle(long ms) {
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
-	}
-
-	/** Lets background threads and the main looper run until done holds, for at most 10 s. */
-	private static void waitFor(BooleanSupplier done) throws InterruptedException {
-		for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
-			Thread.sleep(20);
-			idle(20);
-		}
-		assertTrue(done.getAsBoolean());
 	}
 }

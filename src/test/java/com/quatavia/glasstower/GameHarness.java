@@ -15,6 +15,7 @@ import com.solsalio.core.LogConfig;
 import java.io.File;
 import java.io.IOException;
 import java.lang.reflect.Field;
+import java.util.Arrays;
 import java.time.Duration;
 
 import org.anddev.andengine.engine.camera.Camera;
@@ -76,9 +77,12 @@ public final class GameHarness {
 		return activity.getEngine().getScene();
 	}
 
-	/** The value of a field that a test can't reach otherwise, e.g. a private one. */
+	/** The value of a field that a test can't reach otherwise, e.g. a private one, declared in owner's class or above. */
 	public static Object field(Object owner, String name) throws ReflectiveOperationException {
-		Field field = owner.getClass().getDeclaredField(name);
+		Class<?> type = owner.getClass();
+		while (type.getSuperclass() != null && Arrays.stream(type.getDeclaredFields()).noneMatch(f -> f.getName().equals(name)))
+			type = type.getSuperclass();
+		Field field = type.getDeclaredField(name);
 		field.setAccessible(true);
 		return field.get(owner);
 	}

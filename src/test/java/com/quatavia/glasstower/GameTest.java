@@ -71,12 +71,6 @@ public class GameTest {
 
 	// ---- helpers
 
-	static Object get(Class<?> type, Object owner, String name) throws Exception {
-		Field field = type.getDeclaredField(name);
-		field.setAccessible(true);
-		return field.get(owner);
-	}
-
 	GameScene level() throws Exception {
 		return (GameScene) GameHarness.field(game.activity, "levelScene");
 	}
@@ -197,7 +191,7 @@ public class GameTest {
 	public void job3PlayingScoresBreaksAndEndsInGameOver() throws Exception {
 		pick(0);
 		GameScene scene = level();
-		ChangeableText scoreText = (ChangeableText) get(GameScene.class, scene, "scoreText");
+		ChangeableText scoreText = (ChangeableText) GameHarness.field(scene, "scoreText");
 		Sound glass = (Sound) GameHarness.field(game.activity, "glassSound");
 		PhysicsBrick blue = bricks("blue").get(0);
 		tapOn(blue);
@@ -205,7 +199,7 @@ public class GameTest {
 		assertEquals("积分:10", scoreText.getText());
 		assertFalse(bricks(null).contains(blue));
 		assertEquals(1, glass.getPlayCount());
-		Sprite piece = ((Sprite[]) get(scene.blockSpawner.getClass(), scene.blockSpawner, "blueSprites"))[0];
+		Sprite piece = ((Sprite[]) GameHarness.field(scene.blockSpawner, "blueSprites"))[0];
 		assertTrue(piece.isVisible());
 		game.advance(1.1f);
 		assertFalse(piece.isVisible());
@@ -232,7 +226,7 @@ public class GameTest {
 		assertEquals("gameOver", GameConfig.gameState);
 		game.tap(160, 300);
 		assertTrue(GameConfig.gameOver);
-		assertTrue(((Sprite) get(scene.menu.getClass(), scene.menu, "exitButton")).isVisible());
+		assertTrue(((Sprite) GameHarness.field(scene.menu, "exitButton")).isVisible());
 	}
 
 	@Test
@@ -245,7 +239,7 @@ public class GameTest {
 		assertEquals("30", saved.getImagePath());
 		assertEquals("3", saved.getSoundPath());
 		assertEquals(30, (int) GameConfig.totalScore);
-		Sprite pass = (Sprite) get(level().hud.getClass(), level().hud, "passButton");
+		Sprite pass = (Sprite) GameHarness.field(level().hud, "passButton");
 		game.advance(1.1f);
 		assertTrue(pass.isVisible());
 		// Next: level 2 loads and is checked afresh, so it is not won while its blue bricks stand.
@@ -280,7 +274,7 @@ public class GameTest {
 	@Test
 	public void job5InGameMenuTogglesWithBack() throws Exception {
 		pick(0);
-		Sprite panel = (Sprite) get(level().menu.getClass(), level().menu, "exitButton");
+		Sprite panel = (Sprite) GameHarness.field(level().menu, "exitButton");
 		back();
 		assertTrue(GameConfig.gameOver);
 		assertTrue(panel.isVisible());
@@ -350,7 +344,7 @@ public class GameTest {
 		assertTrue(game.scene() instanceof MenuScene);
 		game.tap(157, 352);
 		game.tap(160, 200);
-		assertTrue(((Sprite) get(HelpScene.class, help, "haloSprite")).isVisible());
+		assertTrue(((Sprite) GameHarness.field(help, "haloSprite")).isVisible());
 		back();
 		assertTrue(game.scene() instanceof MenuScene);
 		game.tap(160, 237);
@@ -406,7 +400,7 @@ public class GameTest {
 			game.activity.showLevel(level);
 			game.advance(1);
 			for (PhysicsBrick brick : bricks(null)) {
-				String type = (String) get(PhysicsBrick.class, brick, "shape");
+				String type = (String) GameHarness.field(brick, "shape");
 				int points = type.equals("square") ? 10 : type.equals("short_rectangle") ? 30
 						: type.equals("long_rectangle") ? 40 : 20;
 				int sign = brick.getColor().equals("blue") ? 1 : brick.getColor().equals("red") ? -1 : 0;
@@ -446,7 +440,7 @@ public class GameTest {
 		game.activity.showLevel(9);
 		game.advance(0.1f);
 		assertEquals(3, (int) GameConfig.levelCount);
-		assertEquals("levels/level4.json", get(GameScene.class, level(), "levelJson"));
+		assertEquals("levels/level4.json", GameHarness.field(level(), "levelJson"));
 	}
 
 	@Test
