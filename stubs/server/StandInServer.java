@@ -12,6 +12,8 @@ import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -21,7 +23,7 @@ import java.util.regex.Pattern;
  * answered with data/api/name/....json, and a GET of any other path with the file under
  * data/files, honouring a "Range: bytes=a-b" header with 206 (a folder holding one file serves
  * that file, named in Content-Disposition; "{host}" in a .json answer becomes the host:port asked).
- * Every request is kept in
+ * Requests are answered side by side, each on a thread of its own. Every request is kept in
  * {@link #requests} as "METHOD path body", so a run can see the reports it was sent.
  */
 public final class StandInServer {
@@ -31,6 +33,7 @@ public final class StandInServer {
 	public final List<String> requests = new CopyOnWriteArrayList<String>();
 	private final File data;
 	private HttpServer http;
+	private final ExecutorService threads = Executors.newCachedThreadPool();
 
 	public StandInServer(File data) {
 		this.data = data;
@@ -40,12 +43,14 @@ public final class StandInServer {
 	public String start() throws IOException {
 		http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
 		http.createContext("/", this::handle);
+		http.setExecutor(threads);
 		http.start();
 		return "http://127.0.0.1:" + http.getAddress().getPort() + "/";
 	}
 
 	public void stop() {
 		http.stop(0);
+		threads.shutdown();
 	}
 
 	private void handle(HttpExchange ex) throws IOException {

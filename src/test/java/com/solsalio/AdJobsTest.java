@@ -12,6 +12,8 @@ import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Intent;
 import android.content.res.Configuration;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.ContextThemeWrapper;
@@ -44,6 +46,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowConnectivityManager;
 import org.robolectric.shadows.ShadowDialog;
 
 import server.StandInServer;
@@ -53,6 +56,7 @@ import server.StandInServer;
 public class AdJobsTest {
 	private GameHarness game;
 	private StandInServer server;
+	private Activity host;
 
 	@After
 	public void tearDown() {
@@ -180,9 +184,52 @@ public class AdJobsTest {
 	}
 
 	@Test
-	public void landscapeStripOpensAndCloses() throws Exception {
+	public void downloadRefusedForWantOfNetworkLetsTheNextOneRun() throws Exception {
 		startServer();
+		AdDataManager ads = fetchAds();
 		Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+		ConnectivityManager connectivity = host.getSystemService(ConnectivityManager.class);
+		NetworkInfo up = connectivity.getActiveNetworkInfo();
+		ShadowConnectivityManager network = shadowOf(connectivity);
+		network.setActiveNetworkInfo(null);
+		DownloadDialog.create(host, ads.ads.get(5), 7, 0).show();
+		ShadowDialog.getLatestDialog().findViewById(R.id.exchange_ok).performClick();
+		assertFalse(server.requests.stream().anyMatch(r -> r.startsWith("GET /ad/apk/plane.apk")));
+
+		network.setActiveNetworkInfo(up);
+		DownloadDialog.create(host, ads.ads.get(5), 7, 0).show();
+		ShadowDialog.getLatestDialog().findViewById(R.id.exchange_ok).performClick();
+		assertInstalled(host, "action=3&style=7&mode=3&pre_id=0&apps=com.example.plane",
+				"action=1&style=7&mode=3&pre_id=0&apps=com.example.plane");
+	}
+
+	@Test
+	public void landscapeStripOpensAndCloses() throws Exception {
+		FrameLayout root = strip();
+		ViewGroup card = (ViewGroup) ((ViewGroup) root.getChildAt(0)).getChildAt(0);
+		View content = card.getChildAt(1);
+		tap(card.getChildAt(0));
+		assertEquals(View.VISIBLE, content.getVisibility());
+		tap(card.getChildAt(0));
+		assertEquals(View.GONE, content.getVisibility());
+		await("the impression report", () -> reported("action=0&style=10&mode=2&pre_id=0&apps=com.example.bricks,"));
+	}
+
+	@Test
+	public void landingPageAdOfTheStripOpensItsPage() throws Exception {
+		FrameLayout root = strip();
+		tap(((ViewGroup) root.findViewById(R.id.horizontalScrolView_list_id)).getChildAt(2));
+		Intent landing = shadowOf(host).getNextStartedActivity();
+		assertEquals(LandingWebViewActivity.class.getName(), landing.getComponent().getClassName());
+		assertEquals(LogConfig.baseUrl[0] + "ad/page/landing.html", landing.getStringExtra("url"));
+		await("the click report", () -> reported("action=2&style=10&mode=1&pre_id=0&apps=com.example.stars"));
+		assertFalse(server.requests.stream().anyMatch(r -> r.startsWith("GET /ad/page/")));
+	}
+
+	/** The landscape strip of all ten ads in a landscape context of host. */
+	private FrameLayout strip() throws Exception {
+		startServer();
+		host = Robolectric.buildActivity(Activity.class).setup().get();
 		FrameLayout root = new FrameLayout(host);
 		host.setContentView(root);
 		Configuration landscape = new Configuration(host.getResources().getConfiguration());
@@ -192,14 +239,7 @@ public class AdJobsTest {
 		new AdDisplayer(new AdDataManager()).showAd(context, root, 2);
 		await("the strip", () -> root.getChildCount() == 1);
 		assertEquals(10, ((ViewGroup) root.findViewById(R.id.horizontalScrolView_list_id)).getChildCount());
-
-		ViewGroup card = (ViewGroup) ((ViewGroup) root.getChildAt(0)).getChildAt(0);
-		View content = card.getChildAt(1);
-		tap(card.getChildAt(0));
-		assertEquals(View.VISIBLE, content.getVisibility());
-		tap(card.getChildAt(0));
-		assertEquals(View.GONE, content.getVisibility());
-		await("the impression report", () -> reported("action=0&style=10&mode=2&pre_id=0&apps=com.example.bricks,"));
+		return root;
 	}
 
 	private void startGame() throws Exception {

@@ -123,22 +123,28 @@ public final class DownloadController {
     }
 
     /**
-     * 设置下载图标
+     * 设置下载图标; a new icon takes over the look of the one it replaces
      * 
      * @param icon
      *            图标对象
      */
     public final void setIcon(ImageView icon) {
+        if (this.icon != null) {
+            icon.setBackground(this.icon.getBackground());
+        }
         this.icon = icon;
     }
 
     /**
-     * 设置状态文本
+     * 设置状态文本; a new text takes over the status shown by the one it replaces
      * 
      * @param statusText
      *            状态文本对象
      */
     public final void setStatusText(TextView statusText) {
+        if (this.statusText != null) {
+            statusText.setText(this.statusText.getText());
+        }
         this.statusText = statusText;
     }
 

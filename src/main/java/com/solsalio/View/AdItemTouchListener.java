@@ -2,10 +2,13 @@ package com.solsalio.View;
 
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.ListView;
 
 import com.solsalio.ad.AdInfo;
 
-/** A tap on an ad of the landscape strip opens its download dialog. */
+import java.util.List;
+
+/** A tap on an ad of the landscape strip acts on it as a row of the ad list does (AdListAdapter.onItemClick). */
 final class AdItemTouchListener implements View.OnTouchListener {
 	private HorizontalAdView adView;
 	private AdInfo ad;
@@ -18,7 +21,9 @@ final class AdItemTouchListener implements View.OnTouchListener {
 	@Override
 	public boolean onTouch(View v, MotionEvent event) {
 		if (event.getAction() == MotionEvent.ACTION_UP) {
-			DownloadDialog.create(adView.context, ad, adView.displayLimit, 0).show();
+			List<AdInfo> ads = adView.adData.ads;
+			new AdListAdapter(new ListView(adView.context), adView.context, 0, false, ads, adView.displayLimit)
+					.onItemClick(null, v, ads.indexOf(ad), 0);
 		}
 		return true;
 	}

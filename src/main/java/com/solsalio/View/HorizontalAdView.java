@@ -49,7 +49,7 @@ public final class HorizontalAdView implements AdVisibilityListener,
 	public int displayLimit;
 	private int orientation;
 	private int visibleCount;
-	private AdDataManager adData;
+	AdDataManager adData;
 
 	public HorizontalAdView(Context context, ViewGroup containerView,
 			AdDataManager adData) {

@@ -143,6 +143,9 @@ public final class ApkDownloader {
 					dir.mkdirs();
 				}
 				new DownloadThread(this).start();
+			} else {
+				// No DownloadThread will clear the flag, so a later download may start.
+				downloading = false;
 			}
 
 		}

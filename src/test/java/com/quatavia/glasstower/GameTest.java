@@ -214,6 +214,8 @@ public class GameTest {
 		assertFalse(bricks(null).contains(fallen));
 		assertLives(lives - 2, 0);
 		assertEquals(-10, (int) GameConfig.bestScore);
+		// A break may bring a bonus life, so more lives could outlast the red bricks.
+		GameConfig.lives = 1;
 		while (GameConfig.lives > 0)
 			tapOn(bricks("red").get(0));
 		int score = GameConfig.bestScore;

@@ -27,13 +27,18 @@ import java.io.InputStream;
 import java.net.URL;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 
 /**
  * The "more games" window. The list comes from the server's GameInfo/getMoreGameList,
  * {"games":[{"name":..,"describe":..,"icon":..,"url":..}]}, with addresses relative to the server
- * made absolute. Each row has the game's icon, name and description, and a download control.
+ * made absolute. Each row has the game's icon, name and description, and a download control; a
+ * game keeps its GameItem, and so its download, when the window is closed and opened again.
  */
 public class MoreGameView {
+	/** Each game of the list by its download address, kept with its download state while the app runs. */
+	private static final Map<String, GameItem> GAMES = new ConcurrentHashMap<String, GameItem>();
 	private Activity activity;
 	private Dialog dialog;
 
@@ -58,13 +63,19 @@ public class MoreGameView {
 			JSONArray list = new JSONObject(json).getJSONArray("games");
 			for (int i = 0; i < list.length(); i++) {
 				JSONObject game = list.getJSONObject(i);
-				GameItem item = new GameItem();
+				String iconUrl = new URL(new URL(Constants.serverUrl), game.getString("icon")).toString();
+				String url = new URL(new URL(Constants.serverUrl), game.getString("url")).toString();
+				GameItem item = GAMES.get(url);
+				if (item == null) {
+					item = new GameItem();
+					item.downloadUrl = url;
+					item.iconUrl = iconUrl;
+					GAMES.put(url, item);
+				}
 				item.name = game.optString("name");
 				item.describe = game.optString("describe");
-				item.downloadUrl = new URL(new URL(Constants.serverUrl), game.getString("url")).toString();
-				item.iconUrl = new URL(new URL(Constants.serverUrl), game.getString("icon")).toString();
 				Bitmap icon = null;
-				try (InputStream in = new URL(item.iconUrl).openStream()) {
+				try (InputStream in = new URL(iconUrl).openStream()) {
 					icon = BitmapFactory.decodeStream(in);
 				} catch (IOException e) {
 					e.printStackTrace();
@@ -93,6 +104,11 @@ public class MoreGameView {
 			((TextView) row.findViewById(R.id.exit_game_shortdescribe)).setText(item.describe);
 			ImageView down = row.findViewById(R.id.share_down);
 			TextView status = row.findViewById(R.id.share_downloader);
+			if (item.installer != null) {
+				// A download queued, running or done since an earlier opening: this row shows it now.
+				item.installer.setIcon(down);
+				item.installer.setStatusText(status);
+			}
 			down.setOnClickListener(v -> onDownloadClick(item, down, status));
 			list.addView(row);
 		}

@@ -54,6 +54,10 @@ public class MoreGameViewTest {
 		DownloadController.isDownloading = false;
 		DownloadQueue.queue.clear();
 		activity = Robolectric.buildActivity(Activity.class).setup().get();
+		open();
+	}
+
+	private void open() throws InterruptedException {
 		new MoreGameView().show(activity);
 		list = ShadowDialog.getLatestDialog().findViewById(R.id.moregame_list);
 		await("the list", () -> list.getChildCount() == 2);
@@ -98,6 +102,19 @@ public class MoreGameViewTest {
 		Intent intent = shadowOf(activity).getNextStartedActivity();
 		assertEquals(Intent.ACTION_VIEW, intent.getAction());
 		assertEquals(apk.getPath(), intent.getData().getPath());
+	}
+
+	@Test
+	public void reopenedListShowsTheRunningDownloadAndPausesIt() throws Exception {
+		tap(0);
+		await("first download running", () -> gets("icebridge.apk") == 2);
+		ShadowDialog.getLatestDialog().findViewById(R.id.moregame_list_exit).performClick();
+		open();
+		assertEquals(R.drawable.quatavia_sdk_share_down_1,
+				shadowOf(list.getChildAt(0).findViewById(R.id.share_down).getBackground()).getCreatedFromResId());
+		tap(0);
+		assertEquals("下载", status(0));
+		assertTrue(DownloadQueue.queue.isEmpty());
 	}
 
 	@Test
