@@ -22,6 +22,7 @@ import org.anddev.andengine.engine.camera.Camera;
 import org.anddev.andengine.entity.scene.Scene;
 import org.anddev.andengine.ui.activity.BaseGameActivity;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import server.StandInServer;
 
@@ -32,6 +33,7 @@ import server.StandInServer;
  */
 public final class GameHarness {
 	public final StandInServer server = new StandInServer(new File("stubs/server/data"));
+	public final ActivityController<MainActivity> controller;
 	public final MainActivity activity;
 	private final View view;
 
@@ -43,7 +45,8 @@ public final class GameHarness {
 	public GameHarness(boolean updateCheck) throws IOException {
 		Constants.autoUpdate = updateCheck;
 		Constants.serverUrl = LogConfig.baseUrl[0] = server.start();
-		activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+		controller = Robolectric.buildActivity(MainActivity.class).setup();
+		activity = controller.get();
 		view = ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0);
 	}
 
