@@ -21,6 +21,7 @@ final class AdItemTouchListener implements View.OnTouchListener {
 	@Override
 	public boolean onTouch(View v, MotionEvent event) {
 		if (event.getAction() == MotionEvent.ACTION_UP) {
+			// The strip has no list of its own; the adapter only needs one to be set on.
 			List<AdInfo> ads = adView.adData.ads;
 			new AdListAdapter(new ListView(adView.context), adView.context, 0, false, ads, adView.displayLimit)
 					.onItemClick(null, v, ads.indexOf(ad), 0);
