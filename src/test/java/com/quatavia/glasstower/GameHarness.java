@@ -62,9 +62,13 @@ public final class GameHarness {
 	 */
 	public void touch(int action, float x, float y) {
 		Camera camera = activity.getEngine().getCamera();
+		touch(view, action, x * view.getWidth() / camera.getWidth(), y * view.getHeight() / camera.getHeight());
+	}
+
+	/** Sends a MotionEvent action at x,y of view's own coordinates to view. */
+	public static void touch(View view, int action, float x, float y) {
 		long now = SystemClock.uptimeMillis();
-		MotionEvent event = MotionEvent.obtain(now, now, action, x * view.getWidth() / camera.getWidth(),
-				y * view.getHeight() / camera.getHeight(), 0);
+		MotionEvent event = MotionEvent.obtain(now, now, action, x, y, 0);
 		view.dispatchTouchEvent(event);
 		event.recycle();
 	}

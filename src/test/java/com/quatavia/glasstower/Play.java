@@ -7,7 +7,6 @@ import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Intent;
 import android.content.res.Resources;
-import android.os.SystemClock;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
@@ -79,8 +78,9 @@ public class Play {
 					}
 					int[] at = new int[2];
 					view.getLocationInWindow(at);
-					touch(view.getRootView(), MotionEvent.ACTION_DOWN, at[0] + view.getWidth() / 2f, at[1] + view.getHeight() / 2f);
-					touch(view.getRootView(), MotionEvent.ACTION_UP, at[0] + view.getWidth() / 2f, at[1] + view.getHeight() / 2f);
+					float x = at[0] + view.getWidth() / 2f, y = at[1] + view.getHeight() / 2f;
+					GameHarness.touch(view.getRootView(), MotionEvent.ACTION_DOWN, x, y);
+					GameHarness.touch(view.getRootView(), MotionEvent.ACTION_UP, x, y);
 					game.advance(0.2f);
 				} else if (w[0].equals("back")) {
 					root(top).dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
@@ -140,13 +140,6 @@ public class Play {
 	private static View root(Object window) {
 		return window instanceof Dialog ? ((Dialog) window).getWindow().getDecorView()
 				: ((ActivityController<?>) window).get().getWindow().getDecorView();
-	}
-
-	private static void touch(View root, int action, float x, float y) {
-		long now = SystemClock.uptimeMillis();
-		MotionEvent event = MotionEvent.obtain(now, now, action, x, y, 0);
-		root.dispatchTouchEvent(event);
-		event.recycle();
 	}
 
 	/**
