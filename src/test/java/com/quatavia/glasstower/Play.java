@@ -7,6 +7,7 @@ import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Intent;
 import android.content.res.Resources;
+import android.graphics.Rect;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
@@ -36,7 +37,8 @@ import org.robolectric.shadows.ShadowDialog;
  * The start command: runs MainActivity inside Robolectric, with the stand-in server on a free local
  * port, and plays the host's part from typed commands (see README): the screen, touches, Back and
  * Home. What is on top takes the input: the topmost dialog still showing, else the latest of the
- * app's own activities that it started and that has not finished, else the game. Not a test:
+ * app's own activities that it started and that has not finished, else the game. The game's own
+ * activity, once it finishes, is destroyed as well, and its onDestroy ends the program. Not a test:
  * surefire skips it.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -76,6 +78,8 @@ public class Play {
 						System.out.println("nothing to press of that name: " + line.trim());
 						continue;
 					}
+					// As a user scrolls to it: the scrolling views that hold it bring it wholly into sight.
+					view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
 					int[] at = new int[2];
 					view.getLocationInWindow(at);
 					float x = at[0] + view.getWidth() / 2f, y = at[1] + view.getHeight() / 2f;
@@ -122,8 +126,9 @@ public class Play {
 				started.append(" started=").append(intent.getAction()).append(intent.getData() != null ? "(" + intent.getData() + ")" : "");
 			}
 		}
-		for (ActivityController<?> top; (top = top(ActivityController.class)) != game.controller && top.get().isFinishing();) {
+		for (ActivityController<?> top; (top = top(ActivityController.class)).get().isFinishing();) {
 			windows.remove(top);
+			// The game's own onDestroy saves the settings and ends the program.
 			top.pause().stop().destroy();
 			top(ActivityController.class).restart().start().resume();
 		}
