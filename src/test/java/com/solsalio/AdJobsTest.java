@@ -162,6 +162,8 @@ public class AdJobsTest {
 		assertEquals(View.GONE, page.findViewById(R.id.exchange_loading).getVisibility());
 		page.findViewById(R.id.exchange_back).performClick();
 		assertTrue(page.isFinishing());
+		// Started without a url, the page opens empty.
+		Robolectric.buildActivity(LandingWebViewActivity.class).setup();
 	}
 
 	@Test

@@ -1,31 +1,42 @@
 package com.solsalio;
 
+import static com.quatavia.download.DownloadRulesTest.await;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.app.NotificationManager;
 import android.content.Intent;
 import android.view.animation.Interpolator;
 import android.widget.ListView;
 
+import com.quatavia.download.DownloadRulesTest;
 import com.quatavia.glasstower.R;
 import com.solsalio.View.PearlCurtainActivity;
 import com.solsalio.ad.AdInfo;
 import com.solsalio.animation.BounceInterpolator;
 import com.solsalio.animation.EasingMode;
 import com.solsalio.animation.ElasticInterpolator;
+import com.solsalio.core.ApkDownloader;
 import com.solsalio.core.LogConfig;
 import com.solsalio.data.AdDataManager;
 
 import java.io.File;
+import java.net.ServerSocket;
+import java.util.ArrayList;
+import java.util.concurrent.CountDownLatch;
 
 import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowNotificationManager;
 
 import server.StandInServer;
 
-/** The rules the ad jobs rest on: ad addresses, the curtain page's other ads, the easings. */
+/** The rules the ad jobs rest on: ad addresses and icons, the curtain page's other ads, a broken download, the easings. */
 @RunWith(RobolectricTestRunner.class)
 public class AdRulesTest {
 
@@ -41,6 +52,16 @@ public class AdRulesTest {
 		assertEquals("http://ads/u", AdInfo.fromJson(new JSONObject().put("url", "u")).url);
 	}
 
+	/** Display type 1 loads the ad's icon as the ad is read. */
+	@Test
+	public void displayTypeOneLoadsTheIcon() throws Exception {
+		StandInServer server = new StandInServer(new File("stubs/server/data"));
+		LogConfig.baseUrl[0] = server.start();
+		AdInfo ad = AdInfo.fromJson(new JSONObject().put("display_type", 1).put("icon", "ad/icon/bricks.png"));
+		server.stop();
+		assertNotNull(ad.iconImage);
+	}
+
 	/** Below the chosen ad come the next pageWindow - 1 (3) ads, wrapping round to the first. */
 	@Test
 	public void curtainListsTheNextAdsWrappingRound() throws Exception {
@@ -53,6 +74,10 @@ public class AdRulesTest {
 		assertEquals("ad1 ad2 ad3", others(ads, 0));
 		assertEquals("ad8 ad9 ad0", others(ads, 7));
 		assertEquals("ad0 ad1 ad2", others(ads, 9));
+		// Fewer ads than the page's window: each other ad once.
+		ads.ads.subList(2, 10).clear();
+		assertEquals("ad1", others(ads, 0));
+		assertEquals("ad0", others(ads, 1));
 		server.stop();
 	}
 
@@ -65,6 +90,22 @@ public class AdRulesTest {
 			titles += (i > 1 ? " " : "") + ((AdInfo) list.getItemAtPosition(i)).title;
 		}
 		return titles;
+	}
+
+	/** A download broken off by the network takes its progress notification down. */
+	@Test
+	public void brokenOffDownloadTakesDownItsNotification() throws Exception {
+		Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+		ShadowNotificationManager notifications = shadowOf(host.getSystemService(NotificationManager.class));
+		CountDownLatch release = new CountDownLatch(1);
+		try (ServerSocket broken = DownloadRulesTest.breakingServer(new byte[40000], 1000, release, new ArrayList<Integer>())) {
+			new ApkDownloader(host, "http://127.0.0.1:" + broken.getLocalPort() + "/plane.apk", "", "", "",
+					new AdInfo("plane", "", "", "", 0), 7, 0);
+			await("the notification", () -> notifications.size() == 1);
+			release.countDown();
+			await("the end of the download", () -> !ApkDownloader.downloading);
+			assertEquals(0, notifications.size());
+		}
 	}
 
 	@Test

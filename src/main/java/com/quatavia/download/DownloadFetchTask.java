@@ -49,6 +49,7 @@ final class DownloadFetchTask implements Runnable {
             if (!FileUtils.hasFile(Constants.downloadDir,
                     FileUtils.getFileName(this.url),
                     "apk")) {
+                conn.disconnect();
                 conn = (HttpURLConnection) this.controller.url.openConnection();
                 conn.setRequestMethod("GET");
                 conn.setConnectTimeout(5 * 1000);

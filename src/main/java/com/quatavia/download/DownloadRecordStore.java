@@ -51,6 +51,8 @@ public final class DownloadRecordStore {
 		db.beginTransaction();
 
 		try {
+			db.execSQL("delete from TB_FILEDOWN where downpath=?",
+					new Object[] { downloadUrl });
 			Iterator<Map.Entry> iterator = threadMap.entrySet().iterator();
 
 			while (iterator.hasNext()) {

@@ -60,6 +60,7 @@ public final class DownloadThread extends Thread {
 
                     downloaded += offset;
                     this.manager.addDownloaded(offset);
+                    this.manager.update(this.segmentIndex, downloaded);
                     if (this.manager.isStopped()) {
                         Thread.sleep(1000);
                         DownloadQueue.paused = true;

@@ -68,10 +68,13 @@ public final class FileDownloader {
         // below.
         this.totalSize = localHttpURLConnection.getContentLength();
         this.cache.savePreference(this.url, String.valueOf(this.totalSize));
-        if (this.totalSize <= 0)
+        if (this.totalSize <= 0) {
+            localHttpURLConnection.disconnect();
             throw new RuntimeException("Unkown file size ");
+        }
 
         this.fileName = resolveFileName(localHttpURLConnection);
+        localHttpURLConnection.disconnect();
             this.tempFile = new File(paramFile, this.fileName + ".tmp");
         initBlocks();
     }
@@ -179,7 +182,7 @@ public final class FileDownloader {
             for (int j = 0; j < this.threads.length; j++) {
                 if (this.threads[j] == null || cancelRequested)
                     continue;
-                // A thread reporting -1 is replaced by a new one resuming from its saved progress.
+                // A thread reporting -1 is replaced by a new one resuming from its last progress.
                 if (this.threads[j].getDownloaded() == -1) {
                     this.threads[j] = new DownloadThread(this, localURL, this.tempFile, this.blockSize, (Integer) this.threadProgress.get(j + 1), j + 1);
                     this.threads[j].setPriority(7);
@@ -187,6 +190,7 @@ public final class FileDownloader {
                 }
                 i = 1;
             }
+            this.cache.saveThreadLengths(this.url, this.threadProgress);
             if (paramDownloadListener != null)
                 paramDownloadListener.onProgress(this.downloaded);
         }
@@ -204,6 +208,14 @@ public final class FileDownloader {
      */
     protected final synchronized void addDownloaded(int paramInt) {
         this.downloaded = (paramInt + this.downloaded);
+    }
+
+    /**
+     * Called by worker threads after each write with the bytes their block now holds; download()
+     * saves these under the URL on each pass.
+     */
+    protected final void update(int threadId, int length) {
+        this.threadProgress.put(threadId, length);
     }
 
     public final boolean isStopped() {

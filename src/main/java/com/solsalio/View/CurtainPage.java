@@ -145,7 +145,9 @@ public final class CurtainPage implements OnAppSelectedListener {
       leftEnd = catalog.getCount() - 1;
     }
     int actualLeftCount = leftEnd - leftBegin + 1;
-    int overflowedCount = leftCount - actualLeftCount - 1;
+    // The wrap stops before currentIndex, so a catalog smaller than pageWindow lists each other
+    // app once.
+    int overflowedCount = Math.min(leftCount - actualLeftCount - 1, currentIndex - 1);
     for (int i = leftBegin; i <= leftEnd; i++) {
       others.add(catalog.apps.get(i));
     }
@@ -153,8 +155,8 @@ public final class CurtainPage implements OnAppSelectedListener {
       others.add(catalog.apps.get(i));
     }
 
-    // Requests the first pageWindow apps. The catalog needs at least that many, or subList throws.
-    int preCount = pageWindow;
+    // Reports the first pageWindow apps, or the whole catalog when it holds fewer.
+    int preCount = Math.min(pageWindow, catalog.getCount());
     int perBegin = 0;
     int preEnd = perBegin + preCount - 1;
     AdRequestTask req = new AdRequestTask(0, appContext, catalog.apps.subList(perBegin, preEnd + 1),

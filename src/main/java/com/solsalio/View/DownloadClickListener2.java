@@ -29,9 +29,7 @@ final class DownloadClickListener2 implements View.OnClickListener {
 
   public void onClick(View v) {
     int devType = 2;
-    // Reads the static index set by the most recent DownloadDialog.create call, not one stored per
-    // dialog.
-    switch (DownloadDialog.selectedIndex) {
+    switch (index) {
       case 0:
       case 1:
         devType = 2;
@@ -60,7 +58,7 @@ final class DownloadClickListener2 implements View.OnClickListener {
           break;
     }
     new AdRequestTask(3, context, app,
-        DownloadDialog.selectedIndex, devType, preId).start();
+        index, devType, preId).start();
     new ApkDownloader(context, app.url, "正在下载应用", "正在下载应用"
         + app.title, "", app, index, preId);
     // The dialog is closed only after the request and the download have both been started.

@@ -19,7 +19,7 @@ import com.solsalio.View.res.ViewIdResolver;
 public final class DownloadDialog {
 
   /**
-   * Shared by all dialogs and read by DownloadClickListener2. Each create call overwrites it.
+   * Shared by all dialogs. Each create call overwrites it.
    */
   static int selectedIndex;
 

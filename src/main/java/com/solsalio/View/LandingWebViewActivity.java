@@ -34,8 +34,8 @@ public class LandingWebViewActivity extends Activity {
 		ResLoader.getInstance(this.context);
 		this.setContentView(ResLoader.getLayoutId("exchange_webview_landing_page" ));
 		Bundle extras = getIntent().getExtras();
-		String url=extras.getString("url");
-		Log.i(LogConfig.tag, url);
+		String url = extras == null ? null : extras.getString("url");
+		Log.i(LogConfig.tag, String.valueOf(url));
 		if (url == null)
 			return;
 		ImageView load = (ImageView) this.findViewById(ViewIdResolver.loadingImageId(this.context));

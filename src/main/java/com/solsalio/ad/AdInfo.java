@@ -98,6 +98,11 @@ public final class AdInfo {
 			if(obj.has("landing_type")) {
 				ad.landingType = obj.getInt("landing_type");
 			}
+			if(obj.has("icon")) {
+				// The icon path is always prefixed with LogConfig.baseUrl[0]. It is read before
+				// display_type, whose type 1 loads the icon.
+				ad.icon = LogConfig.baseUrl[0] + obj.getString("icon");
+			}
 			if(obj.has("display_type")) {
 				ad.displayType = obj.getInt("display_type");
 				if(ad.displayType == 1) {
@@ -117,10 +122,6 @@ public final class AdInfo {
 				} else {
 					ad.url = LogConfig.baseUrl[0] + url;
 				}
-			}
-			if(obj.has("icon")) {
-				// The icon path is always prefixed with LogConfig.baseUrl[0].
-				ad.icon = LogConfig.baseUrl[0] + obj.getString("icon");
 			}
 			if(obj.has("bid")) {
 				ad.bid = obj.getDouble("bid");

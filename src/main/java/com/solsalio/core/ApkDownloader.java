@@ -158,7 +158,7 @@ public final class ApkDownloader {
 			HttpURLConnection connection = (HttpURLConnection) new URL(
 					downloadUrl).openConnection();
 			connection.setRequestMethod("GET");
-			connection.setDoOutput(true);
+			connection.setDoInput(true);
 			connection.setConnectTimeout(5000);
 			connection.connect();
 			InputStream input = connection.getInputStream();
@@ -191,7 +191,7 @@ public final class ApkDownloader {
 						downloadOk = false;
 						break;
 					}
-					int percent = (int) (downloaded * 100.0F / contentLength);
+					int percent = contentLength > 0 ? (int) (downloaded * 100.0F / contentLength) : 0;
 					notification.contentView.setProgressBar(
 							ViewIdResolver.getProgressBarId(context), 100,
 							percent, false);
@@ -210,8 +210,9 @@ public final class ApkDownloader {
 			notificationManager.cancel(0);
 			handler.sendEmptyMessage(0);
 		} catch (Exception e) {
-			e.getStackTrace();
+			e.printStackTrace();
 			downloadOk = false;
+			notificationManager.cancel(0);
 		}
 	}
 

@@ -10,7 +10,7 @@ public final class FadeAnimator {
 	public static void fadeIn(View view) {
 		AlphaAnimation animation = new AlphaAnimation(0.0F, 1.0F);
 		animation.setDuration(1000L);
-		animation.setStartTime(200L);
+		animation.setStartOffset(200L);
 		animation.setAnimationListener(new ViewShowListener(
 				view));
 		view.startAnimation(animation);

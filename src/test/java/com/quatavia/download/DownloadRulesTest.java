@@ -5,19 +5,36 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.database.DatabaseUtils;
 import android.os.Looper;
 
 import com.quatavia.core.bean.GameItem;
 import com.quatavia.core.config.Constants;
 import com.quatavia.db.DownloadDao;
+import com.quatavia.db.DownloadDbHelper;
 
+import java.io.BufferedReader;
 import java.io.File;
+import java.io.IOException;
+import java.io.InputStreamReader;
+import java.io.OutputStream;
 import java.io.RandomAccessFile;
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
+import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.Arrays;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.FutureTask;
+import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import org.junit.After;
 import org.junit.Before;
@@ -30,7 +47,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import server.StandInServer;
 
-/** The rules the downloads rest on: resuming from a saved length, blocks over threads, file names. */
+/** The rules the downloads rest on: resuming from a saved length, blocks over threads, broken-off blocks, file names. */
 @RunWith(RobolectricTestRunner.class)
 public class DownloadRulesTest {
 	@Rule
@@ -58,6 +75,50 @@ public class DownloadRulesTest {
 				throw new AssertionError("timed out waiting for " + what);
 			}
 			shadowOf(Looper.getMainLooper()).idle();
+		}
+	}
+
+	/**
+	 * Serves body on a loopback port to GETs, from the first byte that a "Range: bytes=a-" header
+	 * asks, else from 0, and adds that byte to starts. A GET from 0 gets the full length in its
+	 * header but only the first part bytes, and once release opens its connection is reset.
+	 */
+	public static ServerSocket breakingServer(byte[] body, int part, CountDownLatch release, List<Integer> starts)
+			throws IOException {
+		ServerSocket listener = new ServerSocket(0, 50, InetAddress.getLoopbackAddress());
+		Thread accepting = new Thread(() -> {
+			try {
+				while (true) {
+					Socket socket = listener.accept();
+					new Thread(() -> serve(socket, body, part, release, starts)).start();
+				}
+			} catch (IOException closed) {
+			}
+		});
+		accepting.setDaemon(true);
+		accepting.start();
+		return listener;
+	}
+
+	private static void serve(Socket socket, byte[] body, int part, CountDownLatch release, List<Integer> starts) {
+		try (socket) {
+			BufferedReader in = new BufferedReader(new InputStreamReader(socket.getInputStream(), StandardCharsets.ISO_8859_1));
+			int from = 0;
+			for (String line; (line = in.readLine()) != null && !line.isEmpty();) {
+				Matcher range = Pattern.compile("(?i)range: bytes=(\\d+)-.*").matcher(line);
+				from = range.matches() ? Integer.parseInt(range.group(1)) : from;
+			}
+			starts.add(from);
+			OutputStream out = socket.getOutputStream();
+			out.write(("HTTP/1.1 " + (from == 0 ? "200 OK" : "206 Partial Content") + "\r\nContent-Length: "
+					+ (body.length - from) + "\r\nConnection: close\r\n\r\n").getBytes(StandardCharsets.ISO_8859_1));
+			out.write(body, from, from == 0 ? part : body.length - from);
+			out.flush();
+			if (from == 0) {
+				release.await();
+				socket.setSoLinger(true, 0);
+			}
+		} catch (Exception e) {
 		}
 	}
 
@@ -107,6 +168,29 @@ public class DownloadRulesTest {
 		assertEquals(40000, downloader.download(null));
 		assertResumedAt(13434, file, "icebridge.apk");
 		assertEquals(3, server.requests.stream().filter(r -> r.endsWith("icebridge.apk")).count());
+	}
+
+	/** Each pass saves the bytes a block holds, once per block, and a broken-off block goes on from there. */
+	@Test
+	public void brokenOffBlockGoesOnFromItsSavedProgress() throws Exception {
+		byte[] body = Files.readAllBytes(new File("stubs/server/data/files/quatavia/apk/icebridge.apk").toPath());
+		CountDownLatch release = new CountDownLatch(1);
+		List<Integer> starts = new CopyOnWriteArrayList<Integer>();
+		try (ServerSocket broken = breakingServer(body, 10000, release, starts)) {
+			GameItem item = new GameItem();
+			item.downloadUrl = "http://127.0.0.1:" + broken.getLocalPort() + "/icebridge.apk";
+			FileDownloader downloader = new FileDownloader(activity, tmp.getRoot(), 0, 1, item);
+			FutureTask<Integer> download = new FutureTask<Integer>(() -> downloader.download(null));
+			new Thread(download).start();
+			await("the saved progress",
+					() -> Integer.valueOf(10000).equals(new DownloadRecordStore(activity).loadThreadLengths(item.downloadUrl).get(1)));
+			assertEquals(1, DatabaseUtils.queryNumEntries(new DownloadDbHelper(activity, "QuataVia").getReadableDatabase(),
+					"TB_FILEDOWN", "downpath=?", new String[] { item.downloadUrl }));
+			release.countDown();
+			assertEquals(40000, (int) download.get(20, TimeUnit.SECONDS));
+			assertEquals(Arrays.asList(0, 0, 10000), starts);
+			assertArrayEquals(body, Files.readAllBytes(new File(tmp.getRoot(), "icebridge.apk.tmp").toPath()));
+		}
 	}
 
 	@Test

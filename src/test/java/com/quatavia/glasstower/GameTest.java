@@ -14,6 +14,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import com.quatavia.glasstower.config.GameConfig;
+import com.quatavia.glasstower.config.JsonAssets;
 import com.quatavia.glasstower.config.ScoreStore;
 import com.quatavia.glasstower.entity.BrickData;
 import com.quatavia.glasstower.entity.PhysicsBrick;
@@ -27,6 +28,7 @@ import com.quatavia.glasstower.scene.PlainScene;
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
 import java.lang.reflect.Field;
+import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -36,6 +38,7 @@ import org.anddev.andengine.entity.IEntity;
 import org.anddev.andengine.entity.shape.Shape;
 import org.anddev.andengine.entity.sprite.Sprite;
 import org.anddev.andengine.entity.text.ChangeableText;
+import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -441,8 +444,27 @@ public class GameTest {
 		pick(0);
 		game.activity.showLevel(9);
 		game.advance(0.1f);
+		// loadLevel clamps by itself too.
+		level().loadLevel(9);
 		assertEquals(3, (int) GameConfig.levelCount);
 		assertEquals("levels/level4.json", GameHarness.field(level(), "levelJson"));
+	}
+
+	/** A missing asset reads as null, and a level entry of a type with no brick class is skipped. */
+	@Test
+	public void levelDataThatMakesNothingIsSkipped() throws Exception {
+		assertNull(JsonAssets.readJsonObject(game.activity, "levels/none.json"));
+		assertNull(JsonAssets.readJsonArray(game.activity, "levels/none.json"));
+		pick(0);
+		int bricks = bricks(null).size();
+		Field data = GameScene.class.getDeclaredField("levelData");
+		data.setAccessible(true);
+		data.set(level(), new JSONObject("{glassBox: [{x: 10, y: 300, type: 'twist', clour: 'blue'},"
+				+ " {x: 100, y: 300, type: 'square', clour: 'blue'}]}"));
+		Method loadBlocks = GameScene.class.getDeclaredMethod("loadBlocks");
+		loadBlocks.setAccessible(true);
+		loadBlocks.invoke(level());
+		assertEquals(bricks + 1, bricks(null).size());
 	}
 
 	@Test

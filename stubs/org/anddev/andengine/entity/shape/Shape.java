@@ -4,6 +4,7 @@ package org.anddev.andengine.entity.shape;
 import java.util.ArrayList;
 
 import org.anddev.andengine.entity.IEntity;
+import org.anddev.andengine.entity.shape.modifier.IShapeModifier;
 import org.anddev.andengine.input.touch.TouchEvent;
 import org.anddev.andengine.util.modifier.IModifier;
 
@@ -93,7 +94,7 @@ public abstract class Shape implements IEntity {
 	}
 
 	/** The modifier starts on the next update, alongside those already running. */
-	public void addShapeModifier(IModifier modifier) {
+	public void addShapeModifier(IShapeModifier modifier) {
 		modifiers.add(modifier);
 	}
 

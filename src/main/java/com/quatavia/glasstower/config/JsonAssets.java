@@ -18,12 +18,14 @@ import org.json.JSONObject;
 public final class JsonAssets {
 
 	/**
-	 * Returns null when the text does not parse as a JSON object.
+	 * Returns null when the asset cannot be opened or its text does not parse as a JSON object.
 	 */
 	public static JSONObject readJsonObject(Context pContext, String pJsonAssetFileName) {
 
 		String jsonString = readAssetText(pContext, pJsonAssetFileName);
 		JSONObject jsonObj = null;
+		if (jsonString == null)
+			return null;
 		try {
 			jsonObj = new JSONObject(jsonString.toString());
 		} catch (JSONException e) {
@@ -36,6 +38,8 @@ public final class JsonAssets {
 		
 		String jsonString = readAssetText(pContext, pJsonAssetFileName);
 		JSONArray jsonArray = null;
+		if (jsonString == null)
+			return null;
 		try {
 			jsonArray = new JSONArray(jsonString);
 		} catch (JSONException e) {

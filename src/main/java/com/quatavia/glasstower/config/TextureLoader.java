@@ -155,8 +155,8 @@ public final class TextureLoader {
 		loadTiledTexture(256, 64, "blue_long_rectangle", "blue_long_rectangle.png", 1);
 		loadTiledTexture(128, 64, "black_triangle", "black_triangle.png", 1);	
 		//加载砖块碎片图片
-		loadTexture2(64, 64, "piece_blue_2", "piece_blue_1.png");
-		loadTexture2(64, 64, "piece_blue_1", "piece_blue_2.png");
+		loadTexture2(64, 64, "piece_blue_1", "piece_blue_1.png");
+		loadTexture2(64, 64, "piece_blue_2", "piece_blue_2.png");
 		loadTexture2(64, 64, "piece_blue_3", "piece_blue_3.png");
 		loadTexture2(64, 64, "piece_blue_4", "piece_blue_4.png");
 		loadTexture2(64, 64, "piece_blue_5", "piece_blue_5.png");

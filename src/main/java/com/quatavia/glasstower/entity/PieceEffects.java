@@ -9,7 +9,6 @@ import org.anddev.andengine.entity.shape.modifier.RotationModifier;
 import org.anddev.andengine.entity.shape.modifier.ScaleModifier;
 import org.anddev.andengine.entity.shape.modifier.SequenceShapeModifier;
 import org.anddev.andengine.entity.sprite.Sprite;
-import org.anddev.andengine.util.modifier.ParallelModifier;
 
 import com.quatavia.glasstower.config.GameConfig;
 import com.quatavia.glasstower.config.TextureLoader;
@@ -43,9 +42,9 @@ public final class PieceEffects {
     /**
      * Moves and spins 360 degrees in parallel over one second, then HideListener hides the piece.
      */
-    private ParallelModifier createPieceMove(float startCx, float startCy, float endCx, float endCy,
+    private ParallelShapeModifier createPieceMove(float startCx, float startCy, float endCx, float endCy,
             Sprite sprite) {
-        return new ParallelModifier(new HideListener(this, sprite), new MoveModifier(1.0f, startCx,
+        return new ParallelShapeModifier(new HideListener(this, sprite), new MoveModifier(1.0f, startCx,
                 endCx, startCy, endCy), new RotationModifier(1.0f, 0.0f, 360.0f));
     }
 

@@ -73,7 +73,7 @@ public final class GameMenu {
 	 * (100, 50) sits at (80, 40).
 	 */
 	static void showAt(float x, float y, Sprite sprite) {
-		if (sprite.isVisible()) {
+		if (!sprite.isVisible()) {
 			sprite.setVisible(true);
 		}
 

@@ -197,6 +197,9 @@ public final class GameScene extends Scene {
 							"big_rectangle_v".equals(type)) {
 						brick = new PlainBrick(x, y,rotate_x, type,motion,clour,textures);
 					}
+					// "twist" and unknown types make no brick, so the entry is skipped.
+					if (brick == null)
+						continue;
 					
 					// "rotate" is applied as the sprite rotation; 0 leaves the sprite as created.
 					if (rotate_x != 0) {
@@ -277,13 +280,13 @@ public final class GameScene extends Scene {
 			if (iEntity instanceof Sprite) {
 				Sprite sprite = (Sprite) iEntity;
 				if (!sprite.isVisible()) {
-					getTopLayer().removeEntity(i);
+					getTopLayer().removeEntity(i--);
 					// The vertex buffer is unloaded only after the sprite has left the layer.
 					BufferObjectManager.getActiveInstance().unloadBufferObject(sprite.getVertexBuffer());
 				}
 			} else if (iEntity instanceof AnimatedSprite && !((AnimatedSprite) iEntity).isVisible()) {
 				AnimatedSprite animatedSprite = (AnimatedSprite) iEntity;
-				getTopLayer().removeEntity(i);
+				getTopLayer().removeEntity(i--);
 				BufferObjectManager.getActiveInstance().unloadBufferObject(animatedSprite.getVertexBuffer());
 			}
 		}
@@ -299,7 +302,7 @@ public final class GameScene extends Scene {
 				// A brick counts as fallen once y exceeds screenHeight - 50; on a 480-high screen
 				// that is past 430.
 				if (brick.getY() > GameConfig.screenHeight - 50 || !brick.isVisible()) {
-					getLayer(2).removeEntity(i);
+					getLayer(2).removeEntity(i--);
 					// The glass sound plays, then the brick breaks where it lies, then the labels
 					// are refreshed.
 					activity.playGlassSound();
@@ -357,7 +360,7 @@ public final class GameScene extends Scene {
 		registerTouchArea(closeButton);
 		closeButton.setVisible(true);
 		// The level's "data" field names the JSON asset that JsonAssets reads.
-		levelJson = GameConfig.levelData.optJSONObject(levelIndex).optString("data");
+		levelJson = GameConfig.levelData.optJSONObject(GameConfig.levelCount).optString("data");
 		levelData = JsonAssets.readJsonObject(activity.getApplicationContext(), levelJson);
 
 		Sprite backgroundSprite;

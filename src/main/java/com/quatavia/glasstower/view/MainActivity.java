@@ -268,13 +268,13 @@ public class MainActivity extends BaseGameActivity {
 		// 在线获取参数设置
 		String GameIdParams = MobclickAgent.getConfigParams(this, "GAME_ID_V"
 				+ Constants.versionCode);
-		if ("" != GameIdParams) {
+		if (!"".equals(GameIdParams)) {
 			Constants.gameId = GameIdParams;
 		}
 		// Only "true" or "false" changes the flag. Any other value leaves it as it was.
 		String HideADParams = MobclickAgent.getConfigParams(this,
 				"IS_SHOW_YOUMI_AD_V" + Constants.versionCode);
-		if ("" != HideADParams) {
+		if (!"".equals(HideADParams)) {
 			if (HideADParams.equals("true")) {
 				Constants.testMode = true;
 			} else if (HideADParams.equals("false")) {
@@ -283,7 +283,7 @@ public class MainActivity extends BaseGameActivity {
 		}
 		String QuataviaUpdateParams = MobclickAgent.getConfigParams(this,
 				"IS_YEAH_TOUCH_UPDATE_V" + Constants.versionCode);
-		if ("" != QuataviaUpdateParams) {
+		if (!"".equals(QuataviaUpdateParams)) {
 			if (QuataviaUpdateParams.equals("true")) {
 				Constants.autoUpdate = true;
 			} else if (QuataviaUpdateParams.equals("false")) {

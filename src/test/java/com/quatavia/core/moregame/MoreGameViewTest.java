@@ -15,12 +15,20 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.quatavia.core.DownloadQueue;
+import com.quatavia.core.bean.GameItem;
 import com.quatavia.core.config.Constants;
 import com.quatavia.download.DownloadController;
+import com.quatavia.download.DownloadRulesTest;
 import com.quatavia.share.R;
 
 import java.io.File;
+import java.lang.reflect.Field;
+import java.net.ServerSocket;
 import java.nio.file.Files;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.CountDownLatch;
 
 import org.junit.After;
 import org.junit.Before;
@@ -105,16 +113,28 @@ public class MoreGameViewTest {
 	}
 
 	@Test
+	@SuppressWarnings("unchecked")
 	public void reopenedListShowsTheRunningDownloadAndPausesIt() throws Exception {
-		tap(0);
-		await("first download running", () -> gets("icebridge.apk") == 2);
-		ShadowDialog.getLatestDialog().findViewById(R.id.moregame_list_exit).performClick();
-		open();
-		assertEquals(R.drawable.quatavia_sdk_share_down_1,
-				shadowOf(list.getChildAt(0).findViewById(R.id.share_down).getBackground()).getCreatedFromResId());
-		tap(0);
-		assertEquals("下载", status(0));
-		assertTrue(DownloadQueue.queue.isEmpty());
+		// The game's file comes from a server that holds it half sent, so the download still runs
+		// however long the list takes to open again.
+		CountDownLatch release = new CountDownLatch(1);
+		List<Integer> starts = new CopyOnWriteArrayList<Integer>();
+		try (ServerSocket held = DownloadRulesTest.breakingServer(new byte[40000], 1000, release, starts)) {
+			Field games = MoreGameView.class.getDeclaredField("GAMES");
+			games.setAccessible(true);
+			GameItem item = ((Map<String, GameItem>) games.get(null)).get(Constants.serverUrl + "quatavia/apk/icebridge.apk");
+			item.downloadUrl = "http://127.0.0.1:" + held.getLocalPort() + "/icebridge.apk";
+			tap(0);
+			await("first download running", () -> starts.size() == 2);
+			ShadowDialog.getLatestDialog().findViewById(R.id.moregame_list_exit).performClick();
+			open();
+			assertEquals(R.drawable.quatavia_sdk_share_down_1,
+					shadowOf(list.getChildAt(0).findViewById(R.id.share_down).getBackground()).getCreatedFromResId());
+			tap(0);
+			assertEquals("下载", status(0));
+			assertTrue(DownloadQueue.queue.isEmpty());
+			release.countDown();
+		}
 	}
 
 	@Test
