@@ -50,6 +50,7 @@ import server.StandInServer;
 /** The rules the downloads rest on: resuming from a saved length, blocks over threads, broken-off blocks, file names. */
 @RunWith(RobolectricTestRunner.class)
 public class DownloadRulesTest {
+	private static final Pattern RANGE = Pattern.compile("(?i)range: bytes=(\\d+)-.*");
 	@Rule
 	public TemporaryFolder tmp = new TemporaryFolder();
 	private StandInServer server = new StandInServer(new File("stubs/server/data"));
@@ -105,7 +106,7 @@ public class DownloadRulesTest {
 			BufferedReader in = new BufferedReader(new InputStreamReader(socket.getInputStream(), StandardCharsets.ISO_8859_1));
 			int from = 0;
 			for (String line; (line = in.readLine()) != null && !line.isEmpty();) {
-				Matcher range = Pattern.compile("(?i)range: bytes=(\\d+)-.*").matcher(line);
+				Matcher range = RANGE.matcher(line);
 				from = range.matches() ? Integer.parseInt(range.group(1)) : from;
 			}
 			starts.add(from);

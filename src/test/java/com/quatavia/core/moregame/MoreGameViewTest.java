@@ -19,10 +19,10 @@ import com.quatavia.core.bean.GameItem;
 import com.quatavia.core.config.Constants;
 import com.quatavia.download.DownloadController;
 import com.quatavia.download.DownloadRulesTest;
+import com.quatavia.glasstower.GameHarness;
 import com.quatavia.share.R;
 
 import java.io.File;
-import java.lang.reflect.Field;
 import java.net.ServerSocket;
 import java.nio.file.Files;
 import java.util.List;
@@ -120,9 +120,8 @@ public class MoreGameViewTest {
 		CountDownLatch release = new CountDownLatch(1);
 		List<Integer> starts = new CopyOnWriteArrayList<Integer>();
 		try (ServerSocket held = DownloadRulesTest.breakingServer(new byte[40000], 1000, release, starts)) {
-			Field games = MoreGameView.class.getDeclaredField("GAMES");
-			games.setAccessible(true);
-			GameItem item = ((Map<String, GameItem>) games.get(null)).get(Constants.serverUrl + "quatavia/apk/icebridge.apk");
+			GameItem item = ((Map<String, GameItem>) GameHarness.field(new MoreGameView(), "GAMES"))
+					.get(Constants.serverUrl + "quatavia/apk/icebridge.apk");
 			item.downloadUrl = "http://127.0.0.1:" + held.getLocalPort() + "/icebridge.apk";
 			tap(0);
 			await("first download running", () -> starts.size() == 2);
