@@ -60,7 +60,7 @@ public class AdJobsTest {
 
 	@After
 	public void tearDown() {
-		Constants.debugMode = false;
+		Constants.showAdPanel = false;
 		server.stop();
 	}
 
@@ -75,7 +75,7 @@ public class AdJobsTest {
 	@Test
 	public void levelDialogPanelTogglesDownloadsAndOpensTheList() throws Exception {
 		startGame();
-		Constants.debugMode = true;
+		Constants.showAdPanel = true;
 		game.advance(4);
 		game.tap(160, 137);
 		Dialog levels = ShadowDialog.getShownDialogs().stream().filter(d -> d instanceof LevelSelectDialog).findFirst().get();

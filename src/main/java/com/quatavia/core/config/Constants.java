@@ -15,17 +15,17 @@ public final class Constants {
 	/** Suffix of the online parameter keys. */
 	public static int versionCode = 1;
 	/** Shows the Youmi banner. */
-	public static boolean testMode = true;
+	public static boolean showYoumiAd = true;
 	/** Uses the own update check instead of Umeng's. */
 	public static boolean autoUpdate = true;
 	/** Shows the exchange ad panel. */
-	public static boolean debugMode = true;
+	public static boolean showAdPanel = true;
 	/** While true the update is never downloaded. */
-	public static boolean cacheEnabled = false;
+	public static boolean skipUpdateDownload = false;
 	/** Youmi app id, secret, refresh interval in seconds and test mode. */
 	public static String appId = "", appSecret = "";
-	public static int timeoutSeconds = 30;
-	public static boolean offlineMode = false;
+	public static int adRefreshSeconds = 30;
+	public static boolean youmiTestMode = false;
 	/** Where downloads go; FileUtils.hasFile creates it when missing. */
 	public static String downloadDir = new File(System.getProperty("java.io.tmpdir"), "quatavia").getPath();
 	/** Share texts from the server; null until they arrive. */

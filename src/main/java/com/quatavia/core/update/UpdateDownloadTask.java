@@ -25,7 +25,7 @@ final class UpdateDownloadTask implements Runnable {
 
 	@Override
 	public final void run() {
-		if (this.task.checker.isUpdateAvailable() && !Constants.cacheEnabled) {
+		if (this.task.checker.isUpdateAvailable() && !Constants.skipUpdateDownload) {
 			UpdateInfo updateInfo = this.task.checker.loadUpdateInfo();
 			String updateUrl = updateInfo != null ? updateInfo.url : null;
 			if (updateUrl != null) {

@@ -194,7 +194,7 @@ public final class LevelSelectDialog extends Dialog implements
 			this.levelContainer.addView(ll, params);
 		}
 
-		if (Constants.debugMode) {
+		if (Constants.showAdPanel) {
 			ViewGroup adLayout = (ViewGroup) findViewById(R.id.adLayout);
 			this.adView = new AdDisplayer(MainActivity.exchangeAds);
 			this.adView.showAd(this.activity, adLayout, 2);

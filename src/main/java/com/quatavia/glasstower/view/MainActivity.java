@@ -66,12 +66,12 @@ public class MainActivity extends BaseGameActivity {
 	private static Texture backgroundTexture;
 
 	/**
-	 * Ads change only while Constants.testMode is on, which is also the only case in which
+	 * Ads change only while Constants.showYoumiAd is on, which is also the only case in which
 	 * onLoadComplete creates adView. The change is posted to the UI thread because views must be
 	 * changed there.
 	 */
 	private void setAdVisibility(int visibility) {
-		if (Constants.testMode) {
+		if (Constants.showYoumiAd) {
 			runOnUiThread(new AdVisibilityTask(this, visibility));
 		}
 	}
@@ -251,7 +251,7 @@ public class MainActivity extends BaseGameActivity {
 	public void onLoadComplete() {
 		// The ad view sits over the engine view at the bottom right and starts hidden.
 		helpScene = new PlainScene();
-		if (Constants.testMode) {
+		if (Constants.showYoumiAd) {
 			adView = new AdView(this);
 			FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(
 					FrameLayout.LayoutParams.FILL_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT);
@@ -276,9 +276,9 @@ public class MainActivity extends BaseGameActivity {
 				"IS_SHOW_YOUMI_AD_V" + Constants.versionCode);
 		if (!"".equals(HideADParams)) {
 			if (HideADParams.equals("true")) {
-				Constants.testMode = true;
+				Constants.showYoumiAd = true;
 			} else if (HideADParams.equals("false")) {
-				Constants.testMode = false;
+				Constants.showYoumiAd = false;
 			}
 		}
 		String QuataviaUpdateParams = MobclickAgent.getConfigParams(this,
@@ -296,16 +296,16 @@ public class MainActivity extends BaseGameActivity {
 		// Here any non-empty value other than "true" turns the flag off.
 		if (!"".equals(RecommendParams)) {
 			if (RecommendParams.equals("true")) {
-				Constants.debugMode = true;
+				Constants.showAdPanel = true;
 			} else {
-				Constants.debugMode = false;
+				Constants.showAdPanel = false;
 			}
 		}
 		MobclickAgent.updateOnlineConfig(this);
-		if (Constants.testMode) {
+		if (Constants.showYoumiAd) {
 			// 初始化广告
 			AdManager.init(Constants.appId, Constants.appSecret,
-					Constants.timeoutSeconds, Constants.offlineMode);
+					Constants.adRefreshSeconds, Constants.youmiTestMode);
 		}
 		// 使用自有的更新检查，否则使用友盟的自动更新
 		if (Constants.autoUpdate) {
