@@ -20,9 +20,9 @@ public final class UpdateChecker {
 	Activity activity;
 
 	/**
-	 * 检查的URL
+	 * 检查的游戏ID
 	 */
-	private String serverUrl;
+	private String gameId;
 
 	/**
 	 * 已经检查的次数
@@ -42,16 +42,16 @@ public final class UpdateChecker {
 	/**
 	 * 更新策略，作为下载模式使用
 	 */
-	int threadCount;
+	int updatePolicy;
 
 	/**
 	 * 更新检查器的构造器
 	 * 
-	 * @param serverUrl
-	 *            检查更新的URL地址
+	 * @param gameId
+	 *            检查更新的游戏ID
 	 */
-	public UpdateChecker(String serverUrl) {
-		this.serverUrl = serverUrl;
+	public UpdateChecker(String gameId) {
+		this.gameId = gameId;
 	}
 
 	/**
@@ -91,7 +91,7 @@ public final class UpdateChecker {
 			int remoteVersion = info.versionCode;
 
 			// 记录更新策略
-			this.threadCount = info.updatePolicy;
+			this.updatePolicy = info.updatePolicy;
 			return localVersion < remoteVersion;
 		} catch (PackageManager.NameNotFoundException e) {
 			return false;

@@ -31,7 +31,7 @@ final class UpdateDownloadTask implements Runnable {
 			if (updateUrl != null) {
 				DownloadController dc = new DownloadController(
 						this.task.checker.activity);
-				dc.startDownload(updateUrl, this.task.checker.threadCount);
+				dc.startDownload(updateUrl, this.task.checker.updatePolicy);
 			}
 		}
 	}
