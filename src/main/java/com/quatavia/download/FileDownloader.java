@@ -36,22 +36,22 @@ public final class FileDownloader {
     private DownloadRecordStore cache;
     private String fileName;
     private boolean stopped;
-    private int threadCount;
+    private int position;
     private Map threadProgress = new ConcurrentHashMap();
 
     /**
-     * The thread array, and so the number of blocks, is sized by paramInt2; paramInt1 is only
+     * The thread array, and so the number of blocks, is sized by threadCount; position is only
      * stored. Throws with the status code as message on any non-200 reply.
      */
-    public FileDownloader(Context paramContext, File paramFile, int paramInt1, int paramInt2, GameItem paramGameItem) throws Exception {
-        this.context = paramContext;
-        this.url = paramGameItem.downloadUrl;
-        this.threadCount = paramInt1;
+    public FileDownloader(Context context, File dir, int position, int threadCount, GameItem item) throws Exception {
+        this.context = context;
+        this.url = item.downloadUrl;
+        this.position = position;
         this.cache = new DownloadRecordStore(this.context);
         URL localURL = new URL(this.url);
-        if (!paramFile.exists())
-            paramFile.mkdirs();
-        this.threads = new DownloadThread[paramInt2];
+        if (!dir.exists())
+            dir.mkdirs();
+        this.threads = new DownloadThread[threadCount];
         HttpURLConnection localHttpURLConnection = (HttpURLConnection) localURL.openConnection();
         localHttpURLConnection.setConnectTimeout(15000);
         localHttpURLConnection.setRequestMethod("GET");
@@ -75,7 +75,7 @@ public final class FileDownloader {
 
         this.fileName = resolveFileName(localHttpURLConnection);
         localHttpURLConnection.disconnect();
-            this.tempFile = new File(paramFile, this.fileName + ".tmp");
+        this.tempFile = new File(dir, this.fileName + ".tmp");
         initBlocks();
     }
 
