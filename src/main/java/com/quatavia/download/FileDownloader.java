@@ -48,33 +48,33 @@ public final class FileDownloader {
         this.url = item.downloadUrl;
         this.position = position;
         this.cache = new DownloadRecordStore(this.context);
-        URL localURL = new URL(this.url);
+        URL address = new URL(this.url);
         if (!dir.exists())
             dir.mkdirs();
         this.threads = new DownloadThread[threadCount];
-        HttpURLConnection localHttpURLConnection = (HttpURLConnection) localURL.openConnection();
-        localHttpURLConnection.setConnectTimeout(15000);
-        localHttpURLConnection.setRequestMethod("GET");
-        localHttpURLConnection.connect();
-        Log.e("conn.getH", localHttpURLConnection.getHeaderFields().toString());
-        Log.e("conn.getResponseCode()---", "" + localHttpURLConnection.getResponseCode());
+        HttpURLConnection conn = (HttpURLConnection) address.openConnection();
+        conn.setConnectTimeout(15000);
+        conn.setRequestMethod("GET");
+        conn.connect();
+        Log.e("conn.getH", conn.getHeaderFields().toString());
+        Log.e("conn.getResponseCode()---", "" + conn.getResponseCode());
         // Kept in a shared static so callers can read the code even when this constructor throws.
-        DownloadQueue.responseCode = localHttpURLConnection.getResponseCode();
-        if (localHttpURLConnection.getResponseCode() != 200) {
-            localHttpURLConnection.disconnect();
-            throw new Exception("" + localHttpURLConnection.getResponseCode());
+        DownloadQueue.responseCode = conn.getResponseCode();
+        if (conn.getResponseCode() != 200) {
+            conn.disconnect();
+            throw new Exception("" + conn.getResponseCode());
         }
         // getContentLength() gives -1 when the length header is absent, which fails the check
         // below.
-        this.totalSize = localHttpURLConnection.getContentLength();
+        this.totalSize = conn.getContentLength();
         this.cache.savePreference(this.url, String.valueOf(this.totalSize));
         if (this.totalSize <= 0) {
-            localHttpURLConnection.disconnect();
+            conn.disconnect();
             throw new RuntimeException("Unkown file size ");
         }
 
-        this.fileName = resolveFileName(localHttpURLConnection);
-        localHttpURLConnection.disconnect();
+        this.fileName = resolveFileName(conn);
+        conn.disconnect();
         this.tempFile = new File(dir, this.fileName + ".tmp");
         initBlocks();
     }
@@ -83,21 +83,21 @@ public final class FileDownloader {
      * Uses the last URL path segment, e.g. ".../a/game.apk" gives "game.apk". Headers are
      * consulted only when the URL ends in '/'.
      */
-    private String resolveFileName(HttpURLConnection paramHttpURLConnection) {
-        String str1 = this.url.substring(1 + this.url.lastIndexOf('/'));
-        if ((str1 == null) || ("".equals(str1.trim()))) {
+    private String resolveFileName(HttpURLConnection conn) {
+        String urlName = this.url.substring(1 + this.url.lastIndexOf('/'));
+        if ((urlName == null) || ("".equals(urlName.trim()))) {
             int i = 0;
             while (true) {
                 // getHeaderField(i) returns null past the last header, which ends the loop; the
                 // first entry may have a null key.
-                String str2 = paramHttpURLConnection.getHeaderField(i);
-                if (str2 == null)
+                String value = conn.getHeaderField(i);
+                if (value == null)
                     break;
-                String key = paramHttpURLConnection.getHeaderFieldKey(i);
+                String key = conn.getHeaderFieldKey(i);
                 if (key != null && "content-disposition".equals(key.toLowerCase())) {
-                    Matcher localMatcher = Pattern.compile(".*filename=(.*)").matcher(str2.toLowerCase());
-                    if (localMatcher.find()) {
-                        String name = localMatcher.group(1);
+                    Matcher matcher = Pattern.compile(".*filename=(.*)").matcher(value.toLowerCase());
+                    if (matcher.find()) {
+                        String name = matcher.group(1);
                         // Directory parts are cut and "." or ".." rejected, so the name stays
                         // inside the target directory. The value was lowercased, e.g.
                         // "filename=Game.apk" gives "game.apk".
@@ -111,16 +111,16 @@ public final class FileDownloader {
             // The constructor appends ".tmp" again, giving "<uuid>.tmp.tmp".
             return UUID.randomUUID() + ".tmp";
         }
-        return str1;
+        return urlName;
     }
 
     private void initBlocks() {
-        Map localMap = this.cache.loadThreadLengths(this.url);
-        if (localMap.size() > 0) {
-            Iterator localIterator = localMap.entrySet().iterator();
-            while (localIterator.hasNext()) {
-                Map.Entry localEntry = (Map.Entry) localIterator.next();
-                this.threadProgress.put(localEntry.getKey(), localEntry.getValue());
+        Map saved = this.cache.loadThreadLengths(this.url);
+        if (saved.size() > 0) {
+            Iterator iterator = saved.entrySet().iterator();
+            while (iterator.hasNext()) {
+                Map.Entry entry = (Map.Entry) iterator.next();
+                this.threadProgress.put(entry.getKey(), entry.getValue());
             }
         }
         // Block size rounds up, e.g. 1000 bytes over 3 threads gives 334, leaving 332 for the last
@@ -143,16 +143,16 @@ public final class FileDownloader {
     /**
      * Returns the bytes downloaded, or -1 when there is no temp file.
      */
-    public final int download(DownloadListener paramDownloadListener) throws IOException, InterruptedException {
+    public final int download(DownloadListener listener) throws IOException, InterruptedException {
         if (this.tempFile == null) {
             return -1;
         }
         // The file is sized up front so each thread can write at its own offset.
-        RandomAccessFile localRandomAccessFile = new RandomAccessFile(this.tempFile, "rw");
+        RandomAccessFile file = new RandomAccessFile(this.tempFile, "rw");
         if (this.totalSize > 0)
-            localRandomAccessFile.setLength(this.totalSize);
-        localRandomAccessFile.close();
-        URL localURL = new URL(this.url);
+            file.setLength(this.totalSize);
+        file.close();
+        URL address = new URL(this.url);
         Log.e("downloadUrl", this.url);
         // Saved progress that does not match the thread count is discarded and every thread starts
         // at zero.
@@ -164,7 +164,7 @@ public final class FileDownloader {
         for (int k = 0; k < this.threads.length; k++) {
             // Finished blocks get a null slot, which the monitor loop skips.
             if ((((Integer) this.threadProgress.get(k + 1)).intValue() < this.blockSize) && (this.downloaded < this.totalSize)) {
-                this.threads[k] = new DownloadThread(this, localURL, this.tempFile, this.blockSize, (Integer) this.threadProgress.get(k + 1), k + 1);
+                this.threads[k] = new DownloadThread(this, address, this.tempFile, this.blockSize, (Integer) this.threadProgress.get(k + 1), k + 1);
                 this.threads[k].cancelled = true;
                 this.threads[k].setPriority(7);
                 this.threads[k].start();
@@ -173,26 +173,26 @@ public final class FileDownloader {
             this.threads[k] = null;
         }
         this.cache.saveThreadLengths(this.url, this.threadProgress);
-        int i = 1;
+        int active = 1;
         // Exits only when finished is set, cancel() was called, or every slot was null from the
         // start.
-        while (i != 0 && !finished) {//文件未下载完成时，每隔 900 毫秒检查一次各线程状态
+        while (active != 0 && !finished) {//文件未下载完成时，每隔 900 毫秒检查一次各线程状态
             Thread.sleep(900);
-            i = 0;
+            active = 0;
             for (int j = 0; j < this.threads.length; j++) {
                 if (this.threads[j] == null || cancelRequested)
                     continue;
                 // A thread reporting -1 is replaced by a new one resuming from its last progress.
                 if (this.threads[j].getDownloaded() == -1) {
-                    this.threads[j] = new DownloadThread(this, localURL, this.tempFile, this.blockSize, (Integer) this.threadProgress.get(j + 1), j + 1);
+                    this.threads[j] = new DownloadThread(this, address, this.tempFile, this.blockSize, (Integer) this.threadProgress.get(j + 1), j + 1);
                     this.threads[j].setPriority(7);
                     this.threads[j].start();
                 }
-                i = 1;
+                active = 1;
             }
             this.cache.saveThreadLengths(this.url, this.threadProgress);
-            if (paramDownloadListener != null)
-                paramDownloadListener.onProgress(this.downloaded);
+            if (listener != null)
+                listener.onProgress(this.downloaded);
         }
         // Deleting the records makes the next run start from zero; the temp file is left in place.
         if (this.cancelRequested) {
@@ -206,8 +206,8 @@ public final class FileDownloader {
     /**
      * Called by worker threads; synchronized so concurrent increments are not lost.
      */
-    protected final synchronized void addDownloaded(int paramInt) {
-        this.downloaded = (paramInt + this.downloaded);
+    protected final synchronized void addDownloaded(int bytes) {
+        this.downloaded = (bytes + this.downloaded);
     }
 
     /**
