@@ -63,7 +63,7 @@ final class DownloadFetchTask implements Runnable {
                 final byte[] buffer = new byte[48 * 1024];
 
                 int len = 0;
-                int tempPercent = 0;
+                int readsSinceReport = 0;
                 int updatePercent;
 
                 if (this.controller.downloadedLength == 0) {
@@ -79,7 +79,7 @@ final class DownloadFetchTask implements Runnable {
                             controller.downloadedLength);
                     updatePercent = (int) (this.controller.downloadedLength * 100 / this.controller.totalLength);
 
-                    if (tempPercent == 6 || updatePercent == 100) {
+                    if (readsSinceReport == 6 || updatePercent == 100) {
                         if (updatePercent == 100) {
                             this.controller.dao.deleteByPath(this.url);
                         }
@@ -87,9 +87,9 @@ final class DownloadFetchTask implements Runnable {
                         msg.arg1 = updatePercent;
                         msg.arg2 = this.controller.downloadedLength;
                         this.handler.sendMessage(msg);
-                        tempPercent = 0;
+                        readsSinceReport = 0;
                     } else {
-                        tempPercent++;
+                        readsSinceReport++;
                     }
                 }
             } else {

@@ -53,13 +53,13 @@ public final class DownloadThread extends Thread {
                 threadFileWriter = new RandomAccessFile(this.file, "rwd");
                 threadFileWriter.seek(startPos);
 
-                int offset;
+                int len;
                 boolean isContinue = true;
-                while ((offset = inStream.read(buffer)) != -1 && isContinue) {
-                    threadFileWriter.write(buffer, 0, offset);
+                while ((len = inStream.read(buffer)) != -1 && isContinue) {
+                    threadFileWriter.write(buffer, 0, len);
 
-                    downloaded += offset;
-                    this.manager.addDownloaded(offset);
+                    downloaded += len;
+                    this.manager.addDownloaded(len);
                     this.manager.update(this.segmentIndex, downloaded);
                     if (this.manager.isStopped()) {
                         Thread.sleep(1000);
