@@ -80,13 +80,13 @@ public final class DownloadController {
      */
     public final static void startNextDownload() {
         if (!isDownloading) {
-            GameItem i = DownloadQueue.queue.poll();
-            if (null != i) {
+            GameItem next = DownloadQueue.queue.poll();
+            if (null != next) {
                 isDownloading = true;
-                i.status = 1;
-                i.installer.icon
+                next.status = 1;
+                next.installer.icon
                         .setBackgroundResource(2130837653);
-                new Thread(new DownloadStarter(i.installer)).start();
+                new Thread(new DownloadStarter(next.installer)).start();
             }
         }
     }
@@ -176,8 +176,8 @@ public final class DownloadController {
         this.downloadedLength++;
         try {
             this.url = new URL(url);
-        } catch (MalformedURLException e1) {
-            e1.printStackTrace();
+        } catch (MalformedURLException e) {
+            e.printStackTrace();
         }
 
         ProgressHandler progressHandler = new ProgressHandler(this, mode);
