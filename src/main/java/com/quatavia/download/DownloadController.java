@@ -103,10 +103,8 @@ public final class DownloadController {
 
         builder.setTitle("提示").setMessage("是否立即安装").setPositiveButton("马上升级",
                 new InstallClickListener(this, file)
-        // InstallClickListener
         ).setNegativeButton("下次再说",
                 new DismissClickListener(this)
-        // DismissClickListener
         );
 
         return builder;
@@ -181,10 +179,8 @@ public final class DownloadController {
         }
 
         ProgressHandler progressHandler = new ProgressHandler(this, mode);
-        Thread progressThread = new Thread(new DownloadFetchTask(this, url,
-                progressHandler));
-
-        progressThread.start();
+        new Thread(new DownloadFetchTask(this, url,
+                progressHandler)).start();
     }
 
     /**
