@@ -84,9 +84,9 @@ public final class DownloadController {
             if (null != next) {
                 isDownloading = true;
                 next.status = 1;
-                next.installer.icon
+                next.controller.icon
                         .setBackgroundResource(2130837653);
-                new Thread(new DownloadStarter(next.installer)).start();
+                new Thread(new DownloadStarter(next.controller)).start();
             }
         }
     }
@@ -115,9 +115,9 @@ public final class DownloadController {
      */
     public final void markDownloadComplete() {
         isDownloading = false;
-        this.item.installer.statusText.setText(this.activity.getResources()
+        this.item.controller.statusText.setText(this.activity.getResources()
                 .getString(2131165286));
-        this.item.installer.icon.setBackgroundResource(2130837654);
+        this.item.controller.icon.setBackgroundResource(2130837654);
     }
 
     /**
@@ -202,7 +202,7 @@ public final class DownloadController {
 
             isDownloading = false;
             this.item.status = 0;
-            this.item.installer = null;
+            this.item.controller = null;
             this.statusText.setText(this.activity
                     .getString(2131165287));
             this.icon.setBackgroundResource(2130837652);
@@ -219,7 +219,7 @@ public final class DownloadController {
     public final void cancelDownload() {
         DownloadQueue.queue.remove(this.item);
         this.item.status = 0;
-        this.item.installer = null;
+        this.item.controller = null;
         this.statusText.setText(this.activity
                 .getString(2131165287));
         this.icon.setBackgroundResource(2130837652);

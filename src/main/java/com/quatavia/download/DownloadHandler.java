@@ -38,14 +38,14 @@ final class DownloadHandler extends Handler {
                     .getString(2131165266));
 
             // 通知更新
-            this.controller.item.installer.statusText.setText(this.controller.activity
+            this.controller.item.controller.statusText.setText(this.controller.activity
                     .getString(2131165287));
-            this.controller.item.installer.icon.setBackgroundResource(2130837652);
-            this.controller.item.installer = null;
+            this.controller.item.controller.icon.setBackgroundResource(2130837652);
+            this.controller.item.controller = null;
             DownloadController.startNextDownload();
             break;
         case 1:
-            this.controller.item.installer.statusText.setText(NumberFormat
+            this.controller.item.controller.statusText.setText(NumberFormat
                     .getPercentInstance().format(
                             msg.getData().getDouble("progress")));
             break;

@@ -104,10 +104,10 @@ public class MoreGameView {
 			((TextView) row.findViewById(R.id.exit_game_shortdescribe)).setText(item.describe);
 			ImageView down = row.findViewById(R.id.share_down);
 			TextView status = row.findViewById(R.id.share_downloader);
-			if (item.installer != null) {
+			if (item.controller != null) {
 				// A download queued, running or done since an earlier opening: this row shows it now.
-				item.installer.setIcon(down);
-				item.installer.setStatusText(status);
+				item.controller.setIcon(down);
+				item.controller.setStatusText(status);
 			}
 			down.setOnClickListener(v -> onDownloadClick(item, down, status));
 			list.addView(row);
@@ -119,21 +119,21 @@ public class MoreGameView {
 	 * offers to install a downloaded one.
 	 */
 	private void onDownloadClick(GameItem item, ImageView down, TextView status) {
-		if (item.installer == null) {
+		if (item.controller == null) {
 			DownloadController controller = new DownloadController(this.activity);
 			controller.setItem(item);
 			controller.setIcon(down);
 			controller.setStatusText(status);
-			item.installer = controller;
+			item.controller = controller;
 			status.setText(R.string.share_down_inQueue);
 			DownloadQueue.queue.add(item);
 			DownloadController.startNextDownload();
 		} else if (item.status == 1) {
-			item.installer.pauseDownload();
+			item.controller.pauseDownload();
 		} else if (item.status == 5) {
 			DownloadQueue.showInstallDialog(this.activity, new File(Constants.downloadDir, item.iconUrl));
 		} else {
-			item.installer.cancelDownload();
+			item.controller.cancelDownload();
 		}
 	}
 }
