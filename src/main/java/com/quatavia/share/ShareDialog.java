@@ -41,19 +41,19 @@ final class ShareDialog extends Dialog implements OnClickListener {
 		// even length. An odd length reads past the end. Four icons make two rows.
 		for (int i = 0; i < manager.iconIds.length; i++) {
 			TableRow row = new TableRow(manager.activity);
-			ImageView icon1 = new ImageView(manager.activity);
+			ImageView leftIcon = new ImageView(manager.activity);
 			// The index passed is the icon's position in iconIds, which ShareOptionListener maps
 			// to an action.
-			icon1.setOnClickListener(new ShareOptionListener(this, i));
-			icon1.setImageResource(manager.iconIds[i]);
-			row.addView(icon1);
+			leftIcon.setOnClickListener(new ShareOptionListener(this, i));
+			leftIcon.setImageResource(manager.iconIds[i]);
+			row.addView(leftIcon);
 
 			i += 1;
 
-			ImageView icon2 = new ImageView(manager.activity);
-			icon2.setOnClickListener(new ShareOptionListener(this, i));
-			icon2.setImageResource(manager.iconIds[i]);
-			row.addView(icon2);
+			ImageView rightIcon = new ImageView(manager.activity);
+			rightIcon.setOnClickListener(new ShareOptionListener(this, i));
+			rightIcon.setImageResource(manager.iconIds[i]);
+			row.addView(rightIcon);
 			row.setGravity(Gravity.CENTER);
 			if (i == (manager.iconIds.length - 1)) {
 				params.topMargin = 0;

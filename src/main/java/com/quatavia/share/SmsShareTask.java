@@ -8,11 +8,11 @@ import com.quatavia.core.config.Constants;
 
 final class SmsShareTask implements Runnable {
 
-	private ShareSession dialog;
+	private ShareSession session;
 	private Activity activity;
 
-	SmsShareTask(ShareSession dialog, Activity activity) {
-		this.dialog = dialog;
+	SmsShareTask(ShareSession session, Activity activity) {
+		this.session = session;
 		this.activity = activity;
 	}
 
