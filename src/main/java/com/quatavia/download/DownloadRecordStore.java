@@ -56,7 +56,7 @@ public final class DownloadRecordStore {
 			Iterator<Map.Entry> iterator = threadMap.entrySet().iterator();
 
 			while (iterator.hasNext()) {
-				Map.Entry entry = (Map.Entry) iterator.next();
+				Map.Entry entry = iterator.next();
 
 				db.execSQL(
 						"insert into TB_FILEDOWN(downpath, threadid, downlength) values(?,?,?)",

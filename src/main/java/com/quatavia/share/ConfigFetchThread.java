@@ -26,12 +26,10 @@ final class ConfigFetchThread extends Thread {
 	public void run() {
 		try {
 			String json = null;
-			String gameId = Constants.gameId;
 			List<NameValuePair> pairs = new ArrayList<NameValuePair>();
-			pairs.add(new BasicNameValuePair("gameId", gameId));
+			pairs.add(new BasicNameValuePair("gameId", Constants.gameId));
 			try {
-				String url = HttpUtil.buildUrl("ConfigInfo", "getGameConfigInfo");
-				json = HttpUtil.postForm(url, pairs);
+				json = HttpUtil.postForm(HttpUtil.buildUrl("ConfigInfo", "getGameConfigInfo"), pairs);
 			} catch (Exception e) {
 				e.printStackTrace();
 				json = null;

@@ -59,7 +59,7 @@ final class ShareOptionListener implements OnClickListener {
 			this.dialog.dismiss();
 			break;
 		case 3:
-			MoreGameView gameView = new com.quatavia.core.moregame.MoreGameView();
+			MoreGameView gameView = new MoreGameView();
 			
 			gameView.show(dialog.manager.activity);
 			

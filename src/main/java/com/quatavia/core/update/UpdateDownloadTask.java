@@ -29,9 +29,8 @@ final class UpdateDownloadTask implements Runnable {
 			UpdateInfo updateInfo = this.task.checker.loadUpdateInfo();
 			String updateUrl = updateInfo != null ? updateInfo.url : null;
 			if (updateUrl != null) {
-				DownloadController dc = new DownloadController(
-						this.task.checker.activity);
-				dc.startDownload(updateUrl, this.task.checker.updatePolicy);
+				new DownloadController(this.task.checker.activity)
+						.startDownload(updateUrl, this.task.checker.updatePolicy);
 			}
 		}
 	}
