@@ -40,7 +40,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Jobs 1, 2 and 4 of the publisher SDK, through MainActivity, then their other branches. */
+/** The publisher SDK's update, share dialog and Youmi banner through MainActivity, then their other branches. */
 @RunWith(RobolectricTestRunner.class)
 public class PublisherSdkTest {
 	@Rule

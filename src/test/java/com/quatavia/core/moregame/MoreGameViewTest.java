@@ -44,7 +44,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import server.StandInServer;
 
-/** Job 3: the more games list, its downloads in turn, and failing, pausing and cancelling them. */
+/** The more games list, its downloads in turn, and failing, pausing and cancelling them. */
 @RunWith(RobolectricTestRunner.class)
 public class MoreGameViewTest {
 	@Rule
