@@ -78,14 +78,14 @@ public final class UpdateChecker {
 	 */
 	final boolean isUpdateAvailable() {
 		try {
-			String appName = this.activity.getPackageName();
+			String packageName = this.activity.getPackageName();
 			PackageManager pm = this.activity.getPackageManager();
 
-			if (null == appName || null == pm) {
+			if (null == packageName || null == pm) {
 				return false;
 			}
 
-			PackageInfo packageInfo = pm.getPackageInfo(appName, 0);
+			PackageInfo packageInfo = pm.getPackageInfo(packageName, 0);
 			int localVersion = packageInfo.versionCode;
 			UpdateInfo info = this.loadUpdateInfo();
 			int remoteVersion = info.versionCode;
