@@ -50,7 +50,7 @@ public final class LevelSelectDialog extends Dialog implements
 		switch (id) {
 		case R.id.button_close:
 			dismiss();
-			activity.showHelp();
+			activity.showBackdrop();
 			this.activity.showMenu();
 
 			break;
@@ -208,7 +208,7 @@ public final class LevelSelectDialog extends Dialog implements
 		// Back behaves like the close button.
 		case KeyEvent.KEYCODE_BACK:
 			dismiss();
-			activity.showHelp();
+			activity.showBackdrop();
 			this.activity.showMenu();
 		}
 

@@ -30,7 +30,7 @@ final class MainMenuTouchListener
       case 1:
         this.mainMenuScene.showLucency(-100f, -100f);
         // Release here shows help and then the result dialog.
-        this.mainMenuScene.activity.showHelp();
+        this.mainMenuScene.activity.showBackdrop();
         this.mainMenuScene.activity.showResultDialog();
         break;
       case 2:
@@ -57,7 +57,7 @@ final class MainMenuTouchListener
         break;
       case 1:
         this.mainMenuScene.showLucency(-100f, -100f);
-        this.mainMenuScene.activity.showScores();
+        this.mainMenuScene.activity.showHelp();
         break;
       case 2:
       }

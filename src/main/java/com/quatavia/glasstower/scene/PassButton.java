@@ -27,7 +27,7 @@ final class PassButton extends Sprite {
 			switch (pSceneTouchEvent.getAction()) {
 			case TouchEvent.ACTION_DOWN:
 				hud.activity.playTapSound();
-				hud.activity.showHelp();
+				hud.activity.showBackdrop();
 				hud.clearLevel();
 				hud.activity.showResultDialog();
 

@@ -52,8 +52,8 @@ public class MainActivity extends BaseGameActivity {
 	private Scene menuScene;
 	private Scene settingsScene;
 	private Scene logoScene;
-	private HelpScene scoreScene;
-	private Scene helpScene;
+	private HelpScene helpScene;
+	private Scene backdropScene;
 	GameScene levelScene;
 	AdView adView;
 	private String preferencesName = "GameConfig";
@@ -159,21 +159,21 @@ public class MainActivity extends BaseGameActivity {
 		runOnUiThread(new ShowDialogTask(this));
 	}
 
-	public final void showScores() {
+	public final void showHelp() {
 		setAdVisibility(View.INVISIBLE);
-		if (scoreScene == null) {
-			scoreScene = new HelpScene(resources, this);
+		if (helpScene == null) {
+			helpScene = new HelpScene(resources, this);
 		}
 
 		GameConfig.highScore = 0;
-		scoreScene.unlockTouch();
-		getEngine().setScene(scoreScene);
+		helpScene.unlockTouch();
+		getEngine().setScene(helpScene);
 	}
 
-	public final void showHelp() {
+	public final void showBackdrop() {
 		setAdVisibility(View.INVISIBLE);
-		// helpScene is the PlainScene created in onLoadComplete.
-		getEngine().setScene(helpScene);
+		// backdropScene is the PlainScene created in onLoadComplete.
+		getEngine().setScene(backdropScene);
 	}
 
 	public final void playLaserSound() {
@@ -250,7 +250,7 @@ public class MainActivity extends BaseGameActivity {
 	@Override
 	public void onLoadComplete() {
 		// The ad view sits over the engine view at the bottom right and starts hidden.
-		helpScene = new PlainScene();
+		backdropScene = new PlainScene();
 		if (Constants.testMode) {
 			adView = new AdView(this);
 			FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(

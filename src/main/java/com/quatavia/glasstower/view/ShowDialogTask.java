@@ -34,7 +34,7 @@ final class ShowDialogTask implements Runnable {
 			this.activity.resultDialog.show();
 		}
 
-		// The value 1 marks the dialog as shown. startLevel, showMenu, showSettings and showScores
+		// The value 1 marks the dialog as shown. startLevel, showMenu, showSettings and showHelp
 		// reset it to 0.
 		GameConfig.highScore = 1;
 	}
