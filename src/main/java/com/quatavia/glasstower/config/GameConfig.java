@@ -67,7 +67,7 @@ public final class GameConfig {
 	//Stars for a won level, 1 to 3, taken from the lives left
 	public static int plays = 1;
 	
-	public static Integer highScore = 0;
+	public static Integer levelDialogShown = 0;
 	
 	//存放JSON数据的实例
 	public static JSONArray levelData;

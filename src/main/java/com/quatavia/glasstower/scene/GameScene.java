@@ -347,7 +347,7 @@ public final class GameScene extends Scene {
 	/** Completely loads a level into the parent scene. */
 	public final void loadLevel(int level) {
 		timerStarted = false;
-		GameConfig.highScore = 0;
+		GameConfig.levelDialogShown = 0;
 		levelIndex = level;
 		// levelCount is clamped to the last entry. With 10 levels, asking for 12 stores 9.
 		GameConfig.levelCount = (level >= GameConfig.levelData.length()) ? GameConfig.levelData.length() - 1 : level;

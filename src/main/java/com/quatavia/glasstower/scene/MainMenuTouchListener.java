@@ -29,9 +29,9 @@ final class MainMenuTouchListener
         break;
       case 1:
         this.mainMenuScene.showLucency(-100f, -100f);
-        // Release here shows help and then the result dialog.
+        // Release here shows the backdrop and then the level dialog.
         this.mainMenuScene.activity.showBackdrop();
-        this.mainMenuScene.activity.showResultDialog();
+        this.mainMenuScene.activity.showLevelDialog();
         break;
       case 2:
       }

@@ -29,7 +29,7 @@ final class PassButton extends Sprite {
 				hud.activity.playTapSound();
 				hud.activity.showBackdrop();
 				hud.clearLevel();
-				hud.activity.showResultDialog();
+				hud.activity.showLevelDialog();
 
 				break;
 			}

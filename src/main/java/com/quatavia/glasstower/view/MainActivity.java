@@ -60,7 +60,7 @@ public class MainActivity extends BaseGameActivity {
 	private Music bgMusic;
 	private Sound tapSound, glassSound, laserSound, gameOverSound;
 	public static com.solsalio.data.AdDataManager exchangeAds = new com.solsalio.data.AdDataManager();
-	LevelSelectDialog resultDialog;
+	LevelSelectDialog levelDialog;
 	public static Font font;
 	private static Texture fontTexture;
 	private static Texture backgroundTexture;
@@ -120,7 +120,7 @@ public class MainActivity extends BaseGameActivity {
 	public final void startLevel(int levelToLoad) {
 		levelScene.loadLevel(levelToLoad);
 		getEngine().setScene(levelScene);
-		GameConfig.highScore = 0;
+		GameConfig.levelDialogShown = 0;
 	}
 
 	public final void playGlassSound() {
@@ -136,7 +136,7 @@ public class MainActivity extends BaseGameActivity {
 			menuScene = new MenuScene(resources, this);
 		}
 		getEngine().setScene(menuScene);
-		GameConfig.highScore = 0;
+		GameConfig.levelDialogShown = 0;
 	}
 
 	public final void showSettings() {
@@ -147,14 +147,14 @@ public class MainActivity extends BaseGameActivity {
 		// A new OptionsScene is built on every call.
 		settingsScene = new OptionsScene(resources, this);
 		getEngine().setScene(settingsScene);
-		GameConfig.highScore = 0;
+		GameConfig.levelDialogShown = 0;
 	}
 
 	/**
-	 * The dialog is built on the UI thread. ShowDialogTask then sets highScore to 1, and the scene
+	 * The dialog is built on the UI thread. ShowDialogTask then sets levelDialogShown to 1, and the scene
 	 * switches set it back to 0.
 	 */
-	public final void showResultDialog() {
+	public final void showLevelDialog() {
 		setAdVisibility(View.INVISIBLE);
 		runOnUiThread(new ShowDialogTask(this));
 	}
@@ -165,7 +165,7 @@ public class MainActivity extends BaseGameActivity {
 			helpScene = new HelpScene(resources, this);
 		}
 
-		GameConfig.highScore = 0;
+		GameConfig.levelDialogShown = 0;
 		helpScene.unlockTouch();
 		getEngine().setScene(helpScene);
 	}

@@ -27,15 +27,15 @@ final class ShowDialogTask implements Runnable {
 	@Override
 	public void run() {
 		// 清除之前的对话框引用
-		this.activity.resultDialog = null;
+		this.activity.levelDialog = null;
 		// 创建新的对话框对象
-		this.activity.resultDialog = new LevelSelectDialog(this.activity);
-		if (!this.activity.resultDialog.isShowing()) {
-			this.activity.resultDialog.show();
+		this.activity.levelDialog = new LevelSelectDialog(this.activity);
+		if (!this.activity.levelDialog.isShowing()) {
+			this.activity.levelDialog.show();
 		}
 
 		// The value 1 marks the dialog as shown. startLevel, showMenu, showSettings and showHelp
 		// reset it to 0.
-		GameConfig.highScore = 1;
+		GameConfig.levelDialogShown = 1;
 	}
 }
