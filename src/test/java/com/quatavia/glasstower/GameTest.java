@@ -60,8 +60,8 @@ public class GameTest {
 	public void start() throws Exception {
 		// GameConfig is static and outlives each test's activity.
 		GameConfig.lives = 3;
-		GameConfig.musicEnabled = true;
-		GameConfig.debugMode = false;
+		GameConfig.soundEnabled = true;
+		GameConfig.musicEnabled = false;
 		GameConfig.hasWon = GameConfig.gameOver = GameConfig.gameLost = false;
 		game = new GameHarness();
 		game.advance(3.1f);
@@ -284,9 +284,9 @@ public class GameTest {
 		assertTrue(GameConfig.gameOver);
 		assertTrue(panel.isVisible());
 		game.tap(50, 245);
-		assertFalse(GameConfig.musicEnabled);
+		assertFalse(GameConfig.soundEnabled);
 		game.tap(250, 275);
-		assertTrue(GameConfig.debugMode);
+		assertTrue(GameConfig.musicEnabled);
 		assertTrue(((Music) GameHarness.field(game.activity, "bgMusic")).isPlaying());
 		game.tap(150, 318);
 		assertFalse(GameConfig.gameOver);
@@ -318,9 +318,9 @@ public class GameTest {
 		game.tap(160, 100);
 		assertEquals(2, GameConfig.stage);
 		game.tap(150, 211);
-		assertFalse(GameConfig.musicEnabled);
+		assertFalse(GameConfig.soundEnabled);
 		game.tap(150, 266);
-		assertTrue(GameConfig.debugMode);
+		assertTrue(GameConfig.musicEnabled);
 		assertTrue(((Music) GameHarness.field(game.activity, "bgMusic")).isPlaying());
 		game.tap(150, 317);
 		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
@@ -374,14 +374,14 @@ public class GameTest {
 		GameConfig.totalScore = 70;
 		ShadowInstrumentation.getInstrumentation().callActivityOnPause(game.activity);
 		GameConfig.stage = 5;
-		GameConfig.musicEnabled = true;
-		GameConfig.debugMode = false;
+		GameConfig.soundEnabled = true;
+		GameConfig.musicEnabled = false;
 		GameConfig.totalScore = 0;
 		ShadowInstrumentation.getInstrumentation().callActivityOnResume(game.activity);
 		assertSettings();
 		GameConfig.stage = 5;
-		GameConfig.musicEnabled = true;
-		GameConfig.debugMode = false;
+		GameConfig.soundEnabled = true;
+		GameConfig.musicEnabled = false;
 		GameConfig.totalScore = 0;
 		GameHarness second = new GameHarness();
 		second.stop();
@@ -390,8 +390,8 @@ public class GameTest {
 
 	static void assertSettings() {
 		assertEquals(2, GameConfig.stage);
-		assertFalse(GameConfig.musicEnabled);
-		assertTrue(GameConfig.debugMode);
+		assertFalse(GameConfig.soundEnabled);
+		assertTrue(GameConfig.musicEnabled);
 		assertEquals(70, (int) GameConfig.totalScore);
 	}
 

@@ -204,8 +204,8 @@ public class Play {
 		return s.append(" lives=").append(GameConfig.lives).append(" score=").append(GameConfig.bestScore)
 				.append(" total=").append(GameConfig.totalScore).append(" state=").append(GameConfig.gameState)
 				.append(GameConfig.gameOver ? " menu-open" : "")
-				.append(" sound=").append(GameConfig.musicEnabled ? "on" : "off")
-				.append(" music=").append(GameConfig.debugMode ? "on" : "off")
+				.append(" sound=").append(GameConfig.soundEnabled ? "on" : "off")
+				.append(" music=").append(GameConfig.musicEnabled ? "on" : "off")
 				.append(music != null && music.isPlaying() ? " playing" : "").append(" stage=").append(GameConfig.stage)
 				.append(" press=").append(pressable(root(top)).keySet()).toString();
 	}

@@ -38,7 +38,7 @@ public class SplashToMenuTest {
 	private void startAndCheck(boolean musicOn) throws Exception {
 		RuntimeEnvironment.getApplication().getSharedPreferences("GameConfig", 0).edit()
 				.putBoolean("music", musicOn).commit();
-		GameConfig.debugMode = !musicOn;
+		GameConfig.musicEnabled = !musicOn;
 		game = new GameHarness();
 		assertTrue(game.scene() instanceof SplashScene);
 		game.advance(2.9f);

@@ -39,10 +39,11 @@ public final class GameConfig {
 	
 	private static boolean active = true;
 	
-	//背景音乐开启状态标志
-	public static boolean musicEnabled = true;
+	//音效开启状态标志
+	public static boolean soundEnabled = true;
 	
-	public static boolean debugMode = false;
+	//背景音乐开启状态标志
+	public static boolean musicEnabled = false;
 	
 	/**  
 	* @Fields activity : 存放游戏窗口的实例对象

@@ -100,8 +100,8 @@ public final class GameMenu {
 		GameConfig.paused = false;
 		nextLevel = GameConfig.levelCount;
 		/** Show the current option values. */
-		setFirstCheckbox(GameConfig.musicEnabled);
-		setSecondCheckbox(GameConfig.debugMode);
+		setFirstCheckbox(GameConfig.soundEnabled);
+		setSecondCheckbox(GameConfig.musicEnabled);
 		
 		// Centres the panel on (160, 240). A 280x220 panel lands at (20, 130).
 		float y = 240 - exitButton.getHeight()/2;

@@ -68,8 +68,8 @@ final class MenuButton extends Sprite{
 					break;
 				case MotionEvent.ACTION_UP:
 					GameMenu.showAt(-100, -100, menu.blueHalo);
-					GameConfig.musicEnabled = !GameConfig.musicEnabled;
-					menu.setFirstCheckbox(GameConfig.musicEnabled);
+					GameConfig.soundEnabled = !GameConfig.soundEnabled;
+					menu.setFirstCheckbox(GameConfig.soundEnabled);
 				    break;
 			}
 			handled = false;
@@ -81,8 +81,8 @@ final class MenuButton extends Sprite{
 				break;
 			case MotionEvent.ACTION_UP:
 				GameMenu.showAt(-100, -100, menu.blueHalo);
-				GameConfig.debugMode = !GameConfig.debugMode;
-				menu.setSecondCheckbox(GameConfig.debugMode);
+				GameConfig.musicEnabled = !GameConfig.musicEnabled;
+				menu.setSecondCheckbox(GameConfig.musicEnabled);
 				menu.activity.updateMusic();
 			    break;
 			}

@@ -52,13 +52,13 @@ public final class OptionsScene extends Scene {
 		getTopLayer().addEntity(this.secondCheckbox);
 		this.secondCheckbox.setVisible(true);
 		// Created at the checked spot, then moved to match the saved setting.
-		setSecondCheckboxChecked(GameConfig.debugMode);
+		setSecondCheckboxChecked(GameConfig.musicEnabled);
 
 		this.firstCheckbox = new Sprite(68.0F, 183.0F,
 				TextureLoader.getRegion("checkbox_checked"));
 		getTopLayer().addEntity(this.firstCheckbox);
 		this.firstCheckbox.setVisible(true);
-		setFirstCheckboxChecked(GameConfig.musicEnabled);
+		setFirstCheckboxChecked(GameConfig.soundEnabled);
 
 		showLevelBadge();
 

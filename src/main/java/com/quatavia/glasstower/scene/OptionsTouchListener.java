@@ -52,8 +52,8 @@ final class OptionsTouchListener
         break;
       case 1:
     	  // The checkbox is redrawn from the new value so the two stay in step.
-    	  GameConfig.musicEnabled = !GameConfig.musicEnabled;
-        this.optionsScene.setFirstCheckboxChecked(GameConfig.musicEnabled);
+    	  GameConfig.soundEnabled = !GameConfig.soundEnabled;
+        this.optionsScene.setFirstCheckboxChecked(GameConfig.soundEnabled);
 
         // -100 minus half the size keeps the whole halo off-screen.
         final float x1 = -100f - this.optionsScene.blueHalo.getWidth() / 2f;
@@ -81,9 +81,9 @@ final class OptionsTouchListener
         this.optionsScene.blueHalo.addShapeModifier(new ParallelShapeModifier(new AlphaModifier(1f, 1f, 0f), new AlphaModifier(0.5f, 0f, 1f)));
         break;
       case 1:
-    	  // Toggles debugMode, then refreshes the music state.
-    	  GameConfig.debugMode = !GameConfig.debugMode;
-        this.optionsScene.setSecondCheckboxChecked(GameConfig.debugMode);
+    	  // Toggles musicEnabled, then refreshes the music state.
+    	  GameConfig.musicEnabled = !GameConfig.musicEnabled;
+        this.optionsScene.setSecondCheckboxChecked(GameConfig.musicEnabled);
 
         final float x3 = -100f - this.optionsScene.blueHalo.getWidth() / 2f;
         final float y3 = -100f - this.optionsScene.blueHalo.getHeight() / 2f;

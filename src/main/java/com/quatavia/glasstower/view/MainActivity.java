@@ -77,11 +77,11 @@ public class MainActivity extends BaseGameActivity {
 	}
 
 	/**
-	 * Background music follows GameConfig.debugMode, the flag saved under the "music" key: it
+	 * Background music follows GameConfig.musicEnabled, the flag saved under the "music" key: it
 	 * plays when true and pauses when false. bgMusic must already be loaded.
 	 */
 	public final void updateMusic() {
-		if (GameConfig.debugMode) {
+		if (GameConfig.musicEnabled) {
 			if (!bgMusic.isPlaying())
 				bgMusic.play();
 		} else {
@@ -110,7 +110,7 @@ public class MainActivity extends BaseGameActivity {
 	}
 
 	public final void playTapSound() {
-		if (GameConfig.musicEnabled)
+		if (GameConfig.soundEnabled)
 			tapSound.play();
 	}
 
@@ -124,7 +124,7 @@ public class MainActivity extends BaseGameActivity {
 	}
 
 	public final void playGlassSound() {
-		if (GameConfig.musicEnabled)
+		if (GameConfig.soundEnabled)
 			glassSound.play();
 	}
 
@@ -177,24 +177,24 @@ public class MainActivity extends BaseGameActivity {
 	}
 
 	public final void playLaserSound() {
-		if (GameConfig.musicEnabled)
+		if (GameConfig.soundEnabled)
 			laserSound.play();
 
 	}
 
 	public final void playGameOverSound() {
-		if (GameConfig.musicEnabled)
+		if (GameConfig.soundEnabled)
 			gameOverSound.play();
 	}
 
 	/**
-	 * Key "sound" holds musicEnabled, "music" holds debugMode and "background" holds stage.
+	 * Key "sound" holds soundEnabled, "music" holds musicEnabled and "background" holds stage.
 	 * onResume reads the same keys back.
 	 */
 	public final void saveSettings() {
 		SharedPreferences.Editor prefsPrivateEditor = getSharedPreferences(preferencesName, 0).edit();
-		prefsPrivateEditor.putBoolean("sound", GameConfig.musicEnabled);
-		prefsPrivateEditor.putBoolean("music", GameConfig.debugMode);
+		prefsPrivateEditor.putBoolean("sound", GameConfig.soundEnabled);
+		prefsPrivateEditor.putBoolean("music", GameConfig.musicEnabled);
 		prefsPrivateEditor.putInt("total_score", GameConfig.totalScore);
 		prefsPrivateEditor.putInt("background", GameConfig.stage);
 		prefsPrivateEditor.commit();
@@ -388,8 +388,8 @@ public class MainActivity extends BaseGameActivity {
 		if (bgMusic != null)
 			updateMusic();
 		SharedPreferences prefs = getSharedPreferences(preferencesName, 0);
-		GameConfig.debugMode = prefs.getBoolean("music", GameConfig.debugMode);
-		GameConfig.musicEnabled = prefs.getBoolean("sound", GameConfig.musicEnabled);
+		GameConfig.musicEnabled = prefs.getBoolean("music", GameConfig.musicEnabled);
+		GameConfig.soundEnabled = prefs.getBoolean("sound", GameConfig.soundEnabled);
 		// When a key is missing, score and stage fall back to 0 and the two flags keep their
 		// current values.
 		GameConfig.totalScore = prefs.getInt("total_score", 0);
