@@ -62,7 +62,7 @@ public class GameTest {
 		GameConfig.lives = 3;
 		GameConfig.soundEnabled = true;
 		GameConfig.musicEnabled = false;
-		GameConfig.hasWon = GameConfig.gameOver = GameConfig.gameLost = false;
+		GameConfig.hasWon = GameConfig.menuOpen = GameConfig.gameLost = false;
 		game = new GameHarness();
 		game.advance(3.1f);
 	}
@@ -230,7 +230,7 @@ public class GameTest {
 		game.advance(1.1f);
 		assertEquals("gameOver", GameConfig.gameState);
 		game.tap(160, 300);
-		assertTrue(GameConfig.gameOver);
+		assertTrue(GameConfig.menuOpen);
 		assertTrue(((Sprite) GameHarness.field(scene.menu, "exitButton")).isVisible());
 	}
 
@@ -281,7 +281,7 @@ public class GameTest {
 		pick(0);
 		Sprite panel = (Sprite) GameHarness.field(level().menu, "exitButton");
 		back();
-		assertTrue(GameConfig.gameOver);
+		assertTrue(GameConfig.menuOpen);
 		assertTrue(panel.isVisible());
 		game.tap(50, 245);
 		assertFalse(GameConfig.soundEnabled);
@@ -289,19 +289,19 @@ public class GameTest {
 		assertTrue(GameConfig.musicEnabled);
 		assertTrue(((Music) GameHarness.field(game.activity, "bgMusic")).isPlaying());
 		game.tap(150, 318);
-		assertFalse(GameConfig.gameOver);
+		assertFalse(GameConfig.menuOpen);
 		assertFalse(panel.isVisible());
 		back();
-		assertTrue(GameConfig.gameOver);
+		assertTrue(GameConfig.menuOpen);
 		back();
-		assertFalse(GameConfig.gameOver);
+		assertFalse(GameConfig.menuOpen);
 		// Restart reloads the level's bricks.
 		tapOn(bricks("blue").get(0));
 		back();
 		game.tap(150, 163);
 		game.advance(0.1f);
 		assertEquals(3, bricks("blue").size());
-		assertFalse(GameConfig.gameOver);
+		assertFalse(GameConfig.menuOpen);
 		back();
 		game.tap(150, 205);
 		assertTrue(game.scene() instanceof MenuScene);

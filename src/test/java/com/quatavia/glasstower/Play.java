@@ -203,7 +203,7 @@ public class Play {
 		Music music = (Music) GameHarness.field(game.activity, "bgMusic");
 		return s.append(" lives=").append(GameConfig.lives).append(" score=").append(GameConfig.bestScore)
 				.append(" total=").append(GameConfig.totalScore).append(" state=").append(GameConfig.gameState)
-				.append(GameConfig.gameOver ? " menu-open" : "")
+				.append(GameConfig.menuOpen ? " menu-open" : "")
 				.append(" sound=").append(GameConfig.soundEnabled ? "on" : "off")
 				.append(" music=").append(GameConfig.musicEnabled ? "on" : "off")
 				.append(music != null && music.isPlaying() ? " playing" : "").append(" stage=").append(GameConfig.stage)

@@ -34,8 +34,8 @@ public final class GameConfig {
 	//游戏状态
 	public static String gameState = "runing";
 	
-	//暂停与否的标志
-	public static boolean paused = false;
+	//游戏进行中的标志
+	public static boolean playing = false;
 	
 	private static boolean active = true;
 	
@@ -58,7 +58,7 @@ public final class GameConfig {
 	
 	public static Integer levelCount = 0;
 	
-	public static boolean gameOver = false;
+	public static boolean menuOpen = false;
 	
 	public static boolean hasWon = false;
 	

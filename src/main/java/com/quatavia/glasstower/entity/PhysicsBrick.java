@@ -208,10 +208,10 @@ public class PhysicsBrick extends AnimatedSprite {
 	public boolean onAreaTouched(TouchEvent pSceneTouchEvent, float pTouchAreaLocalX,
             float pTouchAreaLocalY) {
         super.onAreaTouched(pSceneTouchEvent, pTouchAreaLocalX, pTouchAreaLocalY);
-        // Breaks only on touch down while GameConfig.paused is true. Always returns true, so the
+        // Breaks only on touch down while GameConfig.playing is true. Always returns true, so the
         // touch is consumed.
         if (pSceneTouchEvent.getAction() == TouchEvent.ACTION_DOWN) {
-            if (GameConfig.paused) {
+            if (GameConfig.playing) {
                 breakBrick(pSceneTouchEvent.getX(), pSceneTouchEvent.getY());
             }
         }

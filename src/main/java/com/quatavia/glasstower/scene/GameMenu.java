@@ -97,7 +97,7 @@ public final class GameMenu {
 				gameScene.gameOverSprite.setVisible(false);
 		}
 		
-		GameConfig.paused = false;
+		GameConfig.playing = false;
 		nextLevel = GameConfig.levelCount;
 		/** Show the current option values. */
 		setFirstCheckbox(GameConfig.soundEnabled);
@@ -112,8 +112,8 @@ public final class GameMenu {
 		/** Remove the play buttons, otherwise they'll become clickable still. */
 		gameScene.setButtonsEnabled(false);
 		
-		// gameOver stays true while the menu is open; closeMenu sets it false.
-		GameConfig.gameOver = true;
+		// menuOpen stays true while the menu is open; closeMenu sets it false.
+		GameConfig.menuOpen = true;
 	}
 
 	
@@ -143,14 +143,14 @@ public final class GameMenu {
 		
 		// After "passAll" or "gameOver" the game stays not paused; any other state is set paused.
 		if(GameConfig.gameState.equals("passAll") || GameConfig.gameState.equals("gameOver")){
-			GameConfig.paused = false;
+			GameConfig.playing = false;
 		}else{
-			GameConfig.paused = true;
+			GameConfig.playing = true;
 		}
 		
 		
 		
-		GameConfig.gameOver = false;
+		GameConfig.menuOpen = false;
 		// "Over" is normalised to "gameOver".
 		if(GameConfig.gameState.equals("Over") || GameConfig.gameState.equals("gameOver")){
 			GameConfig.gameState = "gameOver";

@@ -229,7 +229,7 @@ public final class GameScene extends Scene {
 			// Sets the lost state before clearing, and refreshLabels shows 0 lives.
 			GameConfig.gameState = "pause";
 			GameConfig.lives = 0;
-			GameConfig.paused = false;
+			GameConfig.playing = false;
 			GameConfig.gameLost = true;
 			refreshLabels();
 			ILayer layer = getLayer(2);
@@ -294,9 +294,9 @@ public final class GameScene extends Scene {
 			IEntity iEntity = getLayer(2).getEntity(i);
 			if (iEntity instanceof PhysicsBrick) {
 				PhysicsBrick brick = (PhysicsBrick) iEntity;
-				// While not paused, every brick loses its touch area on each pass.
+				// While not playing, every brick loses its touch area on each pass.
 				// setButtonsEnabled(true) registers them again.
-				if (!GameConfig.paused) {
+				if (!GameConfig.playing) {
 					unregisterTouchArea(brick);
 				}
 				// A brick counts as fallen once y exceeds screenHeight - 50; on a 480-high screen
@@ -337,7 +337,7 @@ public final class GameScene extends Scene {
 			}
 		}
 		// Once no blue blocks remain, check the result every second.
-		if (!checkingBlue && GameConfig.paused && !timerStarted) {
+		if (!checkingBlue && GameConfig.playing && !timerStarted) {
 			timerStarted = true;
 			checkTimer = new TimerHandler(1, true, new ResultTimerCallback(this));
 			registerUpdateHandler(checkTimer);
@@ -378,7 +378,7 @@ public final class GameScene extends Scene {
 		setOnSceneTouchListener(new GameTouchListener(this));
 
 		// The same running state that closeMenu sets for a game still in play.
-		GameConfig.paused = true;
+		GameConfig.playing = true;
 		menu.closeMenu();
 
 		hud.clearLevel();

@@ -14,18 +14,18 @@ final class GameUpdateHandler implements IUpdateHandler {
 	}
 
 	/**
-	 * With no lives left while paused, paused is cleared first so showGameOver runs once. Otherwise
+	 * With no lives left while playing, playing is cleared first so showGameOver runs once. Otherwise
 	 * state and HUD refresh every frame.
 	 */
 	public final void onUpdate(float p) {
-		if (GameConfig.lives <= 0 && GameConfig.paused
+		if (GameConfig.lives <= 0 && GameConfig.playing
 				&& GameConfig.gameState != "gameOver") {
-			GameConfig.paused = false;
+			GameConfig.playing = false;
 			this.game.showGameOver();
 		} else {
 			if (GameConfig.lives > 0
 					&& GameConfig.gameState != "gameOver") {
-				if (GameConfig.paused && !GameConfig.gameOver) {
+				if (GameConfig.playing && !GameConfig.menuOpen) {
 					this.game.updateState();
 				}
 			}

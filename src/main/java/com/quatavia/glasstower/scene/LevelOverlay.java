@@ -83,7 +83,7 @@ public final class LevelOverlay {
 	public final void startLevel() {
 		gameScene.setButtonsEnabled(false);
 		GameConfig.hasWon = true;
-		GameConfig.paused = false;
+		GameConfig.playing = false;
 		level = GameConfig.levelCount;
 
 		String scoreRes;
@@ -149,7 +149,7 @@ public final class LevelOverlay {
 		totalScoreText.setPosition(-100, -100);
 		bestScoreText.setPosition(-100, -100);
 		allIcon.setPosition(-100, -100);
-		GameConfig.paused = true;
+		GameConfig.playing = true;
 		GameConfig.hasWon = false;
 		gameScene.setButtonsEnabled(true);
 		gameScene.unregisterTouchArea(passButton);

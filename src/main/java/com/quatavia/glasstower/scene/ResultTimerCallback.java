@@ -23,7 +23,7 @@ final class ResultTimerCallback
   public final void onTimePassed(TimerHandler p1)
   {
     this.game.ready = false;
-    if (GameConfig.paused) {
+    if (GameConfig.playing) {
       int len = this.game.getLayer(2).getEntityCount();
       for (int i = 0; i < len; i++) {
         IEntity mPhysicsBrick = this.game.getLayer(2).getEntity(i);
@@ -45,8 +45,8 @@ final class ResultTimerCallback
       }
 
       // The level ends and its result is saved only when every brick stayed put.
-      if ((!this.game.ready) && (GameConfig.paused)) {
-          GameConfig.paused = false;
+      if ((!this.game.ready) && (GameConfig.playing)) {
+          GameConfig.playing = false;
         this.game.unregisterUpdateHandler(this.game.checkTimer);
         GameConfig.gameState = "pause";
         this.game.resetScene();

@@ -231,9 +231,9 @@ public class MainActivity extends BaseGameActivity {
 					exitDialog.show();
 				}
 			} else if (getEngine().getScene() == levelScene) {
-				// Back opens the in-game menu, and Back again closes it (gameOver is the "menu open"
-				// flag). Both run on the update thread.
-				if (!GameConfig.gameOver) {
+				// Back opens the in-game menu, and Back again closes it. Both run on the update
+				// thread.
+				if (!GameConfig.menuOpen) {
 					runOnUpdateThread(new ResetLevelTask(this));
 				} else {
 					runOnUpdateThread(new ResumeLevelTask(this));
