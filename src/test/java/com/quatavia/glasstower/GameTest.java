@@ -198,7 +198,7 @@ public class GameTest {
 		Sound glass = (Sound) GameHarness.field(game.activity, "glassSound");
 		PhysicsBrick blue = bricks("blue").get(0);
 		tapOn(blue);
-		assertEquals(10, (int) GameConfig.bestScore);
+		assertEquals(10, (int) GameConfig.score);
 		assertEquals("积分:10", scoreText.getText());
 		assertFalse(bricks(null).contains(blue));
 		assertEquals(1, glass.getPlayCount());
@@ -209,23 +209,23 @@ public class GameTest {
 		int lives = GameConfig.lives;
 		tapOn(bricks("red").get(0));
 		assertLives(lives - 1, 0);
-		assertEquals(0, (int) GameConfig.bestScore);
+		assertEquals(0, (int) GameConfig.score);
 		// A red brick pushed past the floor's end falls, is removed and breaks: a life and points.
 		PhysicsBrick fallen = bricks("red").get(bricks("red").size() - 1);
 		fallen.createBody().setTransform(10.5f, 13f, 0);
 		game.advance(2.5f);
 		assertFalse(bricks(null).contains(fallen));
 		assertLives(lives - 2, 0);
-		assertEquals(-10, (int) GameConfig.bestScore);
+		assertEquals(-10, (int) GameConfig.score);
 		// A break may bring a bonus life, so more lives could outlast the red bricks.
 		GameConfig.lives = 1;
 		while (GameConfig.lives > 0)
 			tapOn(bricks("red").get(0));
-		int score = GameConfig.bestScore;
+		int score = GameConfig.score;
 		game.advance(0.1f);
 		assertTrue(GameConfig.gameLost);
 		assertTrue(bricks(null).isEmpty());
-		assertEquals(score, (int) GameConfig.bestScore);
+		assertEquals(score, (int) GameConfig.score);
 		assertNotNull(scene.gameOverSprite);
 		game.advance(1.1f);
 		assertEquals("gameOver", GameConfig.gameState);
@@ -409,12 +409,12 @@ public class GameTest {
 				int points = type.equals("square") ? 10 : type.equals("short_rectangle") ? 30
 						: type.equals("long_rectangle") ? 40 : 20;
 				int sign = brick.getColor().equals("blue") ? 1 : brick.getColor().equals("red") ? -1 : 0;
-				int score = GameConfig.bestScore;
+				int score = GameConfig.score;
 				int lives = GameConfig.lives;
 				int laser = laserPlays();
 				tapOn(brick);
 				assertFalse(type, brick.isVisible());
-				assertEquals(brick.getColor() + " " + type, score + sign * points, (int) GameConfig.bestScore);
+				assertEquals(brick.getColor() + " " + type, score + sign * points, (int) GameConfig.score);
 				assertLives(lives + Math.min(sign, 0), laser);
 			}
 		}
@@ -429,7 +429,7 @@ public class GameTest {
 		assertEquals(50, (int) GameConfig.totalScore);
 		saveScore("a", 10, 3);
 		assertEquals(50, (int) GameConfig.totalScore);
-		assertEquals(50, GameConfig.lastScore);
+		assertEquals(50, GameConfig.levelBestScore);
 		BrickData kept = new ScoreStore().findScore("a");
 		assertEquals("50", kept.getImagePath());
 		assertEquals("3", kept.getSoundPath());

@@ -201,7 +201,7 @@ public class Play {
 		if (game.activity.isFinishing())
 			s.append(" finished");
 		Music music = (Music) GameHarness.field(game.activity, "bgMusic");
-		return s.append(" lives=").append(GameConfig.lives).append(" score=").append(GameConfig.bestScore)
+		return s.append(" lives=").append(GameConfig.lives).append(" score=").append(GameConfig.score)
 				.append(" total=").append(GameConfig.totalScore).append(" state=").append(GameConfig.gameState)
 				.append(GameConfig.menuOpen ? " menu-open" : "")
 				.append(" sound=").append(GameConfig.soundEnabled ? "on" : "off")

@@ -18,16 +18,16 @@ public final class GameConfig {
 	//初始化生命值
 	public static Integer lives = 3;
 	
-	//最好成绩
-	public static Integer bestScore = 0;
+	//本关当前得分
+	public static Integer score = 0;
 	
 	//总成绩
 	public static Integer totalScore = 0;
 	
 	private static Integer tempCount = 0;
 	
-	//前一次的得分
-	public static int lastScore = 0;
+	//本关最好成绩
+	public static int levelBestScore = 0;
 	
 	private static Integer tempTotal = 0;
 	

@@ -73,8 +73,8 @@ public final class ScoreStore {
 		//提取当前的分数
 		int point=Integer.parseInt(score.getImagePath());
 		// The two parseInt calls above throw NumberFormatException for non-numeric text, before
-		// anything is written; lastScore is set even if the write below fails.
-		GameConfig.lastScore=point;
+		// anything is written; levelBestScore is set even if the write below fails.
+		GameConfig.levelBestScore=point;
 		
 		//如果s为空，则在数据库中新增保存这个关卡的结果，并直接统计分数
 		if (s == null) {
@@ -98,7 +98,7 @@ public final class ScoreStore {
 			}
 			// Only a level with no stored record adds its full point to the total, and this runs
 			// even when the insert threw.
-			GameConfig.totalScore = GameConfig.totalScore + GameConfig.lastScore;
+			GameConfig.totalScore = GameConfig.totalScore + GameConfig.levelBestScore;
 		} 
 		//如果s的内容不为空，则将已经存在的成绩更新，并判断是否需要统计分数
 		else {
@@ -116,7 +116,7 @@ public final class ScoreStore {
 				// Writing the stored value back into score makes the update keep the best score,
 				// and the caller's object now holds it too.
 				score.setImagePath(oldScore+"");
-				GameConfig.lastScore=oldScore;
+				GameConfig.levelBestScore=oldScore;
 			}	
 			// Live is kept at its best separately from score, so a record can mix values from two
 			// different runs.

@@ -72,26 +72,26 @@ public class PhysicsBrick extends AnimatedSprite {
             if ((t < 0)) {
                 scoreKey = "_ten";
             }
-            GameConfig.bestScore += t;
+            GameConfig.score += t;
         } else if (kind.equals("triangle") || "big_rectangle".equals(kind)
                 || "big_rectangle_v".equals(kind)) {
             scoreKey = "score20";
             if (b < 0) {
                 scoreKey = "score_20";
             }
-            GameConfig.bestScore += b;
+            GameConfig.score += b;
         } else if (kind.equals("short_rectangle")) {
             scoreKey = "score30";
             if (s < 0) {
                 scoreKey = "score_30";
             }
-            GameConfig.bestScore += s;
+            GameConfig.score += s;
         } else if (kind.equals("long_rectangle")) {
             scoreKey = "score40";
             if (r < 0) {
                 scoreKey = "score_40";
             }
-            GameConfig.bestScore += r;
+            GameConfig.score += r;
         }
     }
 

@@ -93,7 +93,7 @@ public final class GameScene extends Scene {
 		livesText.setAlpha(0.5F);
 
 		// Initialize the top left score text indicator
-		scoreText = new ChangeableText(5, 30, MainActivity.font, "积分:" + GameConfig.bestScore, "score: XXXX".length());
+		scoreText = new ChangeableText(5, 30, MainActivity.font, "积分:" + GameConfig.score, "score: XXXX".length());
 
 		scoreText.setBlendFunction(GLES11.GL_SRC_ALPHA, GLES11.GL_ONE_MINUS_SRC_ALPHA);
 		scoreText.setAlpha(0.5F);
@@ -269,7 +269,7 @@ public final class GameScene extends Scene {
 
 	/** Refreshes the score and lives data shown at the top left. */
 	final void refreshLabels() {
-		scoreText.setText("积分:" + GameConfig.bestScore);
+		scoreText.setText("积分:" + GameConfig.score);
 		livesText.setText("生命:" + GameConfig.lives);
 	}
 
@@ -356,7 +356,7 @@ public final class GameScene extends Scene {
 		if (GameConfig.lives <= 3) {
 			GameConfig.lives = 3;
 		}
-		GameConfig.bestScore = 0;
+		GameConfig.score = 0;
 		registerTouchArea(closeButton);
 		closeButton.setVisible(true);
 		// The level's "data" field names the JSON asset that JsonAssets reads.

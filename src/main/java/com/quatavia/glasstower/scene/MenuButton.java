@@ -40,7 +40,7 @@ final class MenuButton extends Sprite{
 					menu.closeMenu();
 					menu.activity.showLevel(menu.nextLevel);
 					GameConfig.lives = 3;
-					GameConfig.bestScore = 0;
+					GameConfig.score = 0;
 				    break;
 			}
 			// Only this region reports the touch as handled; the others return false.

@@ -55,11 +55,11 @@ final class ModifierFinishListener implements IShapeModifierListener {
 
 			hud.currentScoreText.setPosition(px + 40, py + 50);
 			hud.currentScoreText.setText("\u5f53\u524d\u79ef\u5206: "
-					+ GameConfig.bestScore);
+					+ GameConfig.score);
 
 			hud.bestScoreText.setPosition(px + 40, py + 80);
 			hud.bestScoreText.setText("\u672c\u5173\u6700\u9ad8\u79ef\u5206: "
-					+ GameConfig.lastScore);
+					+ GameConfig.levelBestScore);
 
 			hud.totalScoreText.setText("\u603b\u79ef\u5206: "
 					+ GameConfig.totalScore);

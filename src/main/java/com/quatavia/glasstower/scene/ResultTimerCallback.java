@@ -53,7 +53,7 @@ final class ResultTimerCallback
         this.game.setButtonsEnabled(false);
         BrickData json = new BrickData();
         json.setName(this.game.levelJson);
-        json.setImagePath(GameConfig.bestScore.toString());
+        json.setImagePath(GameConfig.score.toString());
 
         // LevelSelectDialog reads this value as a star count of 1 to 3.
         if (GameConfig.lives > 3)
