@@ -187,7 +187,7 @@ public class GameTest {
 		assertTrue(game.scene() instanceof MenuScene);
 		pick(1);
 		assertTrue(game.scene() == level());
-		assertEquals(1, (int) GameConfig.levelCount);
+		assertEquals(1, (int) GameConfig.level);
 	}
 
 	@Test
@@ -239,7 +239,7 @@ public class GameTest {
 		pick(0);
 		winLevel();
 		assertTrue(GameConfig.hasWon);
-		assertEquals(3, GameConfig.plays);
+		assertEquals(3, GameConfig.stars);
 		BrickData saved = new ScoreStore().findScore("levels/level1.json");
 		assertEquals("30", saved.getImagePath());
 		assertEquals("3", saved.getSoundPath());
@@ -250,7 +250,7 @@ public class GameTest {
 		// Next: level 2 loads and is checked afresh, so it is not won while its blue bricks stand.
 		game.tap(250, 240);
 		game.advance(4);
-		assertEquals(1, (int) GameConfig.levelCount);
+		assertEquals(1, (int) GameConfig.level);
 		assertFalse(GameConfig.hasWon);
 		assertEquals(2, bricks("blue").size());
 		winLevel();
@@ -258,7 +258,7 @@ public class GameTest {
 		// Retry: the same level again.
 		game.tap(110, 240);
 		game.advance(0.1f);
-		assertEquals(1, (int) GameConfig.levelCount);
+		assertEquals(1, (int) GameConfig.level);
 		assertEquals(2, bricks("blue").size());
 		winLevel();
 		game.advance(1.1f);
@@ -446,7 +446,7 @@ public class GameTest {
 		game.advance(0.1f);
 		// loadLevel clamps by itself too.
 		level().loadLevel(9);
-		assertEquals(3, (int) GameConfig.levelCount);
+		assertEquals(3, (int) GameConfig.level);
 		assertEquals("levels/level4.json", GameHarness.field(level(), "levelJson"));
 	}
 

@@ -56,7 +56,7 @@ public final class GameConfig {
 	 */
 	public static int stage = 1;
 	
-	public static Integer levelCount = 0;
+	public static Integer level = 0;
 	
 	public static boolean menuOpen = false;
 	
@@ -66,7 +66,7 @@ public final class GameConfig {
 	public static boolean gameLost = false;
 	
 	//Stars for a won level, 1 to 3, taken from the lives left
-	public static int plays = 1;
+	public static int stars = 1;
 	
 	public static Integer levelDialogShown = 0;
 	

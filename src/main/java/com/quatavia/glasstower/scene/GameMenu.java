@@ -98,7 +98,7 @@ public final class GameMenu {
 		}
 		
 		GameConfig.playing = false;
-		nextLevel = GameConfig.levelCount;
+		nextLevel = GameConfig.level;
 		/** Show the current option values. */
 		setFirstCheckbox(GameConfig.soundEnabled);
 		setSecondCheckbox(GameConfig.musicEnabled);

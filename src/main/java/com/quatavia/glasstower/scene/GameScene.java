@@ -349,8 +349,8 @@ public final class GameScene extends Scene {
 		timerStarted = false;
 		GameConfig.levelDialogShown = 0;
 		levelIndex = level;
-		// levelCount is clamped to the last entry. With 10 levels, asking for 12 stores 9.
-		GameConfig.levelCount = (level >= GameConfig.levelData.length()) ? GameConfig.levelData.length() - 1 : level;
+		// GameConfig.level is clamped to the last entry. With 10 levels, asking for 12 stores 9.
+		GameConfig.level = (level >= GameConfig.levelData.length()) ? GameConfig.levelData.length() - 1 : level;
 		GameConfig.gameState = "runing";
 		// Give the player at least three lives.
 		if (GameConfig.lives <= 3) {
@@ -360,7 +360,7 @@ public final class GameScene extends Scene {
 		registerTouchArea(closeButton);
 		closeButton.setVisible(true);
 		// The level's "data" field names the JSON asset that JsonAssets reads.
-		levelJson = GameConfig.levelData.optJSONObject(GameConfig.levelCount).optString("data");
+		levelJson = GameConfig.levelData.optJSONObject(GameConfig.level).optString("data");
 		levelData = JsonAssets.readJsonObject(activity.getApplicationContext(), levelJson);
 
 		Sprite backgroundSprite;
@@ -427,8 +427,8 @@ public final class GameScene extends Scene {
 		}
 	}
 
-	public final void loadLevelLater(int levelCount) {
+	public final void loadLevelLater(int level) {
 		// The level is cleared and loaded later on the engine's update thread.
-		this.activity.runOnUpdateThread(new ClearLayerTask(this, levelCount));
+		this.activity.runOnUpdateThread(new ClearLayerTask(this, level));
 	}
 }

@@ -35,8 +35,8 @@ public final class LevelOverlay {
 	public LevelOverlay(GameScene gameScene, MainActivity activity) {
 		this.gameScene = gameScene;
 		this.activity = activity;
-		// level copies GameConfig.levelCount here and again in startLevel.
-		level = GameConfig.levelCount;
+		// level copies GameConfig.level here and again in startLevel.
+		level = GameConfig.level;
 
 		liveScore1 = new Sprite(-100, -100, TextureLoader.getRegion("live_score1"));
 		liveScore2 = new Sprite(-100, -100, TextureLoader.getRegion("live_score2"));
@@ -84,12 +84,12 @@ public final class LevelOverlay {
 		gameScene.setButtonsEnabled(false);
 		GameConfig.hasWon = true;
 		GameConfig.playing = false;
-		level = GameConfig.levelCount;
+		level = GameConfig.level;
 
 		String scoreRes;
 		String passRes;
-		// Plays 1 and 2 share pass1. Any value outside 1 to 3 falls back to the play-1 images.
-		switch (GameConfig.plays) {
+		// Stars 1 and 2 share pass1. Any value outside 1 to 3 falls back to the one-star images.
+		switch (GameConfig.stars) {
 		case 1:
 			scoreRes = "score1";
 			passRes = "pass1";

@@ -65,9 +65,9 @@ final class ModifierFinishListener implements IShapeModifierListener {
 					+ GameConfig.totalScore);
 			hud.totalScoreText.setPosition(px + 40, py + 115);
 
-			// Only plays 1 to 3 place a marker. Any other value leaves all three markers where
+			// Only stars 1 to 3 place a marker. Any other value leaves all three markers where
 			// they are.
-			switch (GameConfig.plays) {
+			switch (GameConfig.stars) {
 			case 1:
 				hud.liveScore1.setPosition(px + 180, py + 15);
 				break;

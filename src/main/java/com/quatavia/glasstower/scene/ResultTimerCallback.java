@@ -58,7 +58,7 @@ final class ResultTimerCallback
         // LevelSelectDialog reads this value as a star count of 1 to 3.
         if (GameConfig.lives > 3)
           GameConfig.lives = 3;
-        GameConfig.plays = GameConfig.lives;
+        GameConfig.stars = GameConfig.lives;
 
         json.setSoundPath(GameConfig.lives.toString());
         new ScoreStore().saveScore(json);
