@@ -48,9 +48,9 @@ public class PhysicsBrick extends AnimatedSprite {
 
     private String color;
 
-    private float velocityX = 0.0f;
+    private float lastX = 0.0f;
 
-    private float velocityY = 0.0f;
+    private float lastY = 0.0f;
 
     private String scoreKey;
 
@@ -196,12 +196,12 @@ public class PhysicsBrick extends AnimatedSprite {
     }
 
     /**
-     * @param vx the vx to set
-     * @param vy the vy to set
+     * @param x the x to set
+     * @param y the y to set
      */
-    public final void setVelocity(float vx, float vy) {
-        this.velocityX = vx;
-        this.velocityY = vy;
+    public final void setLastPosition(float x, float y) {
+        this.lastX = x;
+        this.lastY = y;
     }
 
     @Override
@@ -240,17 +240,17 @@ public class PhysicsBrick extends AnimatedSprite {
     }
 
     /**
-     * @return the velocityX
+     * @return the lastX
      */
-    public final float getVelocityX() {
-        return velocityX;
+    public final float getLastX() {
+        return lastX;
     }
 
     /**
-     * @return the velocityY
+     * @return the lastY
      */
-    public final float getVelocityY() {
-        return velocityY;
+    public final float getLastY() {
+        return lastY;
     }
 
 }

@@ -62,7 +62,7 @@ public final class GameScene extends Scene {
 	private ChangeableText livesText;
 	private int levelIndex = 0;
 	boolean checkingBlue = true;
-	boolean ready = false;
+	boolean unsettled = false;
 	public boolean timerStarted;
 
 	public GameMenu menu;
@@ -264,7 +264,7 @@ public final class GameScene extends Scene {
 	/** Puts back the per-level result check, so the next level is checked afresh for blue bricks. */
 	final void resetScene() {
 		checkingBlue = true;
-		ready = false;
+		unsettled = false;
 	}
 
 	/** Refreshes the score and lives data shown at the top left. */

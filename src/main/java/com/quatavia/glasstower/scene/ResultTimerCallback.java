@@ -22,7 +22,7 @@ final class ResultTimerCallback
 
   public final void onTimePassed(TimerHandler p1)
   {
-    this.game.ready = false;
+    this.game.unsettled = false;
     if (GameConfig.playing) {
       int len = this.game.getLayer(2).getEntityCount();
       for (int i = 0; i < len; i++) {
@@ -30,22 +30,22 @@ final class ResultTimerCallback
         if ((mPhysicsBrick instanceof PhysicsBrick)) {
           PhysicsBrick mBrick = (PhysicsBrick)mPhysicsBrick;
 
-          // The velocity fields hold the position from the previous tick. A non-positive X, or a
+          // lastX and lastY hold the position from the previous tick. A non-positive X, or a
           // shift over 0.08 on either axis, keeps the level unsettled.
-          if (mBrick.getVelocityX() <= 0.0F) {
-        	  game.ready = true;
+          if (mBrick.getLastX() <= 0.0F) {
+        	  game.unsettled = true;
           }
-          else if ((Math.abs(mBrick.getVelocityX() - mBrick.getX()) > 0.08D) || (Math.abs(mBrick.getVelocityY() - mBrick.getY()) > 0.08D))
+          else if ((Math.abs(mBrick.getLastX() - mBrick.getX()) > 0.08D) || (Math.abs(mBrick.getLastY() - mBrick.getY()) > 0.08D))
           {
-            this.game.ready = true;
+            this.game.unsettled = true;
           }
 
-          mBrick.setVelocity(mBrick.getX(), mBrick.getY());
+          mBrick.setLastPosition(mBrick.getX(), mBrick.getY());
         }
       }
 
       // The level ends and its result is saved only when every brick stayed put.
-      if ((!this.game.ready) && (GameConfig.playing)) {
+      if ((!this.game.unsettled) && (GameConfig.playing)) {
           GameConfig.playing = false;
         this.game.unregisterUpdateHandler(this.game.checkTimer);
         GameConfig.gameState = "pause";
