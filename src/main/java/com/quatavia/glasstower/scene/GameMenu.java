@@ -88,7 +88,7 @@ public final class GameMenu {
 	 * Opens the menu. In the "gameOver" state the game-over images are hidden first, then the
 	 * options and panel are shown.
 	 */
-	public final void resetMenu() {
+	public final void openMenu() {
 		
 		if(GameConfig.gameState.equals("gameOver")){
 			if(gameScene.continueSprite != null)
@@ -141,7 +141,7 @@ public final class GameMenu {
 		gameScene.setButtonsEnabled(true);
 		gameScene.unregisterTouchArea(exitButton);
 		
-		// After "passAll" or "gameOver" the game stays not paused; any other state is set paused.
+		// After "passAll" or "gameOver" play stays off; any other state is put back in play.
 		if(GameConfig.gameState.equals("passAll") || GameConfig.gameState.equals("gameOver")){
 			GameConfig.playing = false;
 		}else{

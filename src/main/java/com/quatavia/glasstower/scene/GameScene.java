@@ -381,7 +381,7 @@ public final class GameScene extends Scene {
 		GameConfig.playing = true;
 		menu.closeMenu();
 
-		hud.clearLevel();
+		hud.hidePass();
 		refreshLabels();
 		registerUpdateHandler(physicsWorld);
 		// loadBlocks comes last because it needs levelData read above.

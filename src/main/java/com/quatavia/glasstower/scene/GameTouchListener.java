@@ -24,7 +24,7 @@ public boolean onSceneTouchEvent(Scene pScene, TouchEvent event) {
         game.showMotion(-100f, -100f);
 
         if (GameConfig.gameState.equals("gameOver")) {
-          game.menu.resetMenu();
+          game.menu.openMenu();
         }
         return true;
       }

@@ -35,7 +35,7 @@ public final class LevelOverlay {
 	public LevelOverlay(GameScene gameScene, MainActivity activity) {
 		this.gameScene = gameScene;
 		this.activity = activity;
-		// level copies GameConfig.level here and again in startLevel.
+		// level copies GameConfig.level here and again in showPass.
 		level = GameConfig.level;
 
 		liveScore1 = new Sprite(-100, -100, TextureLoader.getRegion("live_score1"));
@@ -77,10 +77,10 @@ public final class LevelOverlay {
 	}
 
 	/**
-	 * Disables the scene buttons. They are enabled again by clearLevel or by the final-level
+	 * Disables the scene buttons. They are enabled again by hidePass or by the final-level
 	 * branch of the finish listener.
 	 */
-	public final void startLevel() {
+	public final void showPass() {
 		gameScene.setButtonsEnabled(false);
 		GameConfig.hasWon = true;
 		GameConfig.playing = false;
@@ -135,10 +135,10 @@ public final class LevelOverlay {
 	}
 
 	/**
-	 * Hides the overlay by moving its texts and markers back to (-100, -100). It also pauses the
-	 * game, enables the scene buttons and unregisters the pass button.
+	 * Hides the overlay by moving its texts and markers back to (-100, -100). It also puts the
+	 * game back in play, enables the scene buttons and unregisters the pass button.
 	 */
-	public final void clearLevel() {
+	public final void hidePass() {
 		passButton.setVisible(false);
 		liveScore1.setPosition(-100, -100);
 		liveScore2.setPosition(-100, -100);

@@ -18,7 +18,7 @@ final class MenuButton extends Sprite{
 	private GameMenu	menu;
 	
 	MenuButton(GameMenu menu, TextureRegion region) {
-		// Starts parked off screen until resetMenu centres it.
+		// Starts parked off screen until openMenu centres it.
 		super(-500, -500, region);
 		this.menu = menu;
 	}

@@ -28,7 +28,7 @@ final class PassButton extends Sprite {
 			case TouchEvent.ACTION_DOWN:
 				hud.activity.playTapSound();
 				hud.activity.showBackdrop();
-				hud.clearLevel();
+				hud.hidePass();
 				hud.activity.showLevelDialog();
 
 				break;
@@ -38,7 +38,7 @@ final class PassButton extends Sprite {
 			switch (pSceneTouchEvent.getAction()) {
 			case TouchEvent.ACTION_DOWN:
 
-				hud.clearLevel();
+				hud.hidePass();
 				hud.activity.playTapSound();
 				hud.activity.showLevel(hud.level);
 				break;
@@ -51,7 +51,7 @@ final class PassButton extends Sprite {
 				hud.activity.playTapSound();
 				break;
 			case TouchEvent.ACTION_UP:
-				hud.clearLevel();
+				hud.hidePass();
 				hud.activity.showLevel(hud.level + 1);
 				break;
 			}

@@ -62,7 +62,7 @@ final class ResultTimerCallback
 
         json.setSoundPath(GameConfig.lives.toString());
         new ScoreStore().saveScore(json);
-        this.game.hud.startLevel();
+        this.game.hud.showPass();
         this.game.activity.updateMusic();
       }
     }

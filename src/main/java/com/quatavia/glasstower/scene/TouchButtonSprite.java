@@ -23,7 +23,7 @@ final class TouchButtonSprite extends Sprite
       this.game.activity.playTapSound();
       break;
     case 1:
-      this.game.menu.resetMenu();
+      this.game.menu.openMenu();
     case 2:
     }
 

@@ -28,7 +28,7 @@ final class ResetLevelTask implements Runnable {
 		// above and left of the camera origin, before opening the in-game menu.
 		if (!GameConfig.hasWon) {
 			this.activity.levelScene.hud.allIcon.setPosition(-100,-100);
-			this.activity.levelScene.menu.resetMenu();
+			this.activity.levelScene.menu.openMenu();
 		}
 	}
 }
