@@ -2,10 +2,14 @@ package com.quatavia.glasstower.scene;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.graphics.Color;
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
+import android.view.WindowManager;
 import android.widget.FrameLayout;
 import android.widget.ImageButton;
 import android.widget.LinearLayout;
@@ -64,12 +68,11 @@ public final class LevelSelectDialog extends Dialog implements
 
 	@Override
 	protected final void onCreate(Bundle savedInstanceState) {
-		// 1 is no-title and 1024 is full-screen.
-		requestWindowFeature(1);
-		getWindow().setFlags(1024, 1024);
+		requestWindowFeature(Window.FEATURE_NO_TITLE);
+		getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
 		super.onCreate(savedInstanceState);
 
-		getWindow().requestFeature(2);
+		getWindow().requestFeature(Window.FEATURE_PROGRESS);
 		setContentView(R.layout.dialog_grid);
 
 		this.levelContainer = ((LinearLayout) findViewById(R.id.level_container));
@@ -82,25 +85,25 @@ public final class LevelSelectDialog extends Dialog implements
 			GameConfig.levelData = JsonAssets.readJsonArray(this.activity
 					.getApplicationContext(), "levels/levels.json");
 
-		// Rows = ceiling of levels / 3. 10 levels give 4 rows, the last holding one button.
-		Integer n = GameConfig.levelData.length() % 3 == 0 ? Integer
-				.valueOf(GameConfig.levelData.length() / 3) : Integer
-				.valueOf(GameConfig.levelData.length() / 3 + 1);
+		// Rows = ceiling of levels / levelsPerRow. 10 levels give 4 rows, the last holding one button.
+		Integer n = GameConfig.levelData.length() % levelsPerRow == 0 ? Integer
+				.valueOf(GameConfig.levelData.length() / levelsPerRow) : Integer
+				.valueOf(GameConfig.levelData.length() / levelsPerRow + 1);
 
 		int levelCounter = 0;
 
 		for (int i = 0; i < n.intValue(); i++) {
 			LinearLayout ll = new LinearLayout(this.activity);
 			ll.setPadding(5, 5, 5, 5);
-			ll.setGravity(17);
+			ll.setGravity(Gravity.CENTER);
 
-			TableLayout.LayoutParams params = new TableLayout.LayoutParams(-1,
-					-2);
+			TableLayout.LayoutParams params = new TableLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+					ViewGroup.LayoutParams.WRAP_CONTENT);
 
 			// Index of the level currently reachable. Its button is highlighted.
 			int currentLevel = new ScoreStore().getCount();
 
-			for (int k = 0; k < 3; k++) {
+			for (int k = 0; k < levelsPerRow; k++) {
 
 				// optJSONObject returns null past the end, so the extra index equal to length adds
 				// no button.
@@ -111,21 +114,21 @@ public final class LevelSelectDialog extends Dialog implements
 					if ((brickJson != null)
 							&& (brickJson.length() > 0)) {
 						LinearLayout buttonLayout = new LinearLayout(this.activity);
-						buttonLayout.setGravity(17);
+						buttonLayout.setGravity(Gravity.CENTER);
 
 						FrameLayout relative = new FrameLayout(this.activity);
-						relative.setLayoutParams(new FrameLayout.LayoutParams(-2, -2));
+						relative.setLayoutParams(new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
 
 						FrameLayout.LayoutParams rl = new FrameLayout.LayoutParams(
-								-1, -1);
+								ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
 
-						rl.gravity = 17;
+						rl.gravity = Gravity.CENTER;
 
 						TextView textView = new TextView(this.activity);
-						textView.setGravity(17);
+						textView.setGravity(Gravity.CENTER);
 						textView.setTextSize(25.0F);
-						// -1 is opaque white. Gravity 17 centres the number over the button.
-						textView.setTextColor(-1);
+						// The number is centred over the button.
+						textView.setTextColor(Color.WHITE);
 						textView.setLayoutParams(rl);
 						textView.setText("  " + (levelCounter + 1) + "  ");
 
