@@ -133,8 +133,8 @@ public class GameTest {
 	static void saveScore(String level, int score, int lives) {
 		BrickData data = new BrickData();
 		data.setName(level);
-		data.setImagePath("" + score);
-		data.setSoundPath("" + lives);
+		data.setScore("" + score);
+		data.setLives("" + lives);
 		new ScoreStore().saveScore(data);
 	}
 
@@ -241,8 +241,8 @@ public class GameTest {
 		assertTrue(GameConfig.hasWon);
 		assertEquals(3, GameConfig.stars);
 		BrickData saved = new ScoreStore().findScore("levels/level1.json");
-		assertEquals("30", saved.getImagePath());
-		assertEquals("3", saved.getSoundPath());
+		assertEquals("30", saved.getScore());
+		assertEquals("3", saved.getLives());
 		assertEquals(30, (int) GameConfig.totalScore);
 		Sprite pass = (Sprite) GameHarness.field(level().hud, "passButton");
 		game.advance(1.1f);
@@ -431,8 +431,8 @@ public class GameTest {
 		assertEquals(50, (int) GameConfig.totalScore);
 		assertEquals(50, GameConfig.levelBestScore);
 		BrickData kept = new ScoreStore().findScore("a");
-		assertEquals("50", kept.getImagePath());
-		assertEquals("3", kept.getSoundPath());
+		assertEquals("50", kept.getScore());
+		assertEquals("3", kept.getLives());
 		saveScore("b", 20, 1);
 		assertEquals(70, (int) GameConfig.totalScore);
 		assertEquals(2, new ScoreStore().getCount());

@@ -69,9 +69,9 @@ public final class ScoreStore {
 		//从数据库中查询与关卡名称匹配的成绩
 		BrickData s = dbHelper.findScore(score.getName());
 		//提取当前的live值
-		int live=Integer.parseInt(score.getSoundPath());
+		int live=Integer.parseInt(score.getLives());
 		//提取当前的分数
-		int point=Integer.parseInt(score.getImagePath());
+		int point=Integer.parseInt(score.getScore());
 		// The two parseInt calls above throw NumberFormatException for non-numeric text, before
 		// anything is written; levelBestScore is set even if the write below fails.
 		GameConfig.levelBestScore=point;
@@ -86,7 +86,7 @@ public final class ScoreStore {
 				
 				//使用sql命令将成绩数据插入数据库
 				database.execSQL("insert into glass_score(levelsName,score,live) values(?,?,?)",
-						new String[]{score.getName(),score.getImagePath(),score.getSoundPath()});
+						new String[]{score.getName(),score.getScore(),score.getLives()});
 				
 				System.out.println("save success");
 			} catch (SQLException e) {
@@ -103,9 +103,9 @@ public final class ScoreStore {
 		//如果s的内容不为空，则将已经存在的成绩更新，并判断是否需要统计分数
 		else {
 			//提取以前的分数
-			int oldScore=Integer.parseInt(s.getImagePath());
+			int oldScore=Integer.parseInt(s.getScore());
 			//提取以前的live值
-			int oldLive=Integer.parseInt(s.getSoundPath());
+			int oldLive=Integer.parseInt(s.getLives());
 			// The total grows only by the improvement: stored 40 and new 70 adds 30, while an
 			// equal or lower point adds nothing.
 			if(point>oldScore){
@@ -115,13 +115,13 @@ public final class ScoreStore {
 			if(point<oldScore){
 				// Writing the stored value back into score makes the update keep the best score,
 				// and the caller's object now holds it too.
-				score.setImagePath(oldScore+"");
+				score.setScore(oldScore+"");
 				GameConfig.levelBestScore=oldScore;
 			}	
 			// Live is kept at its best separately from score, so a record can mix values from two
 			// different runs.
 			if(live<oldLive){
-				score.setSoundPath(oldLive+"");
+				score.setLives(oldLive+"");
 			}
 			SQLiteDatabase database = null;
 			try {
@@ -131,8 +131,8 @@ public final class ScoreStore {
 				
 				//更新该关卡记录的分数和live值
 				ContentValues values = new ContentValues(); 
-				values.put("score", score.getImagePath());
-				values.put("live", score.getSoundPath());
+				values.put("score", score.getScore());
+				values.put("live", score.getLives());
 				// Rows are matched by levelsName; if none matches, nothing is written.
 				database.update("glass_score", values, "levelsName=?",  new String[]{score.getName()}); 
 				

@@ -1,7 +1,8 @@
 package com.quatavia.glasstower.entity;
 
 /**
- * Holds a brick's id, name, image path and sound path. The id can be set but has no getter here.
+ * Holds a level's saved result: id, name (the level file), score and lives. The id can be set
+ * but has no getter here.
  */
 public final class BrickData {
 
@@ -13,9 +14,9 @@ public final class BrickData {
 		return name;
 	}
 
-	private String imagePath;
+	private String score;
 
-	private String soundPath;
+	private String lives;
 
 	/**
 	 * @param id
@@ -34,33 +35,33 @@ public final class BrickData {
 	}
 
 	/**
-	 * @return the imagePath
+	 * @return the score
 	 */
-	public String getImagePath() {
-		return imagePath;
+	public String getScore() {
+		return score;
 	}
 
 	/**
-	 * @param imagePath
-	 *            the imagePath to set
+	 * @param score
+	 *            the score to set
 	 */
-	public void setImagePath(String imagePath) {
-		this.imagePath = imagePath;
+	public void setScore(String score) {
+		this.score = score;
 	}
 
 	/**
-	 * @return the soundPath
+	 * @return the lives
 	 */
-	public String getSoundPath() {
-		return soundPath;
+	public String getLives() {
+		return lives;
 	}
 
 	/**
-	 * @param soundPath
-	 *            the soundPath to set
+	 * @param lives
+	 *            the lives to set
 	 */
-	public void setSoundPath(String soundPath) {
-		this.soundPath = soundPath;
+	public void setLives(String lives) {
+		this.lives = lives;
 	}
 
 }

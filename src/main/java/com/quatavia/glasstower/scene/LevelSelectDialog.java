@@ -151,11 +151,11 @@ public final class LevelSelectDialog extends Dialog implements
 							BrickData bj = new ScoreStore()
 									.findScore(path);
 
-							if ((bj != null) && (bj.getSoundPath() != null)) {
+							if ((bj != null) && (bj.getLives() != null)) {
 								// The stored value must parse as an integer. 1 to 3 pick a star
 								// background, and anything else picks the selected one.
 								int stars = Integer.parseInt(bj
-										.getSoundPath());
+										.getLives());
 
 								switch (stars) {
 								case 1:

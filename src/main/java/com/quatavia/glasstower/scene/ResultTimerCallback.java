@@ -53,14 +53,14 @@ final class ResultTimerCallback
         this.game.setButtonsEnabled(false);
         BrickData json = new BrickData();
         json.setName(this.game.levelJson);
-        json.setImagePath(GameConfig.score.toString());
+        json.setScore(GameConfig.score.toString());
 
         // LevelSelectDialog reads this value as a star count of 1 to 3.
         if (GameConfig.lives > 3)
           GameConfig.lives = 3;
         GameConfig.stars = GameConfig.lives;
 
-        json.setSoundPath(GameConfig.lives.toString());
+        json.setLives(GameConfig.lives.toString());
         new ScoreStore().saveScore(json);
         this.game.hud.showPass();
         this.game.activity.updateMusic();

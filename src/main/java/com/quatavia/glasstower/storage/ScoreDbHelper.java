@@ -76,8 +76,8 @@ public final class ScoreDbHelper extends SQLiteOpenHelper {
 				brick = new BrickData();
 				brick.setId(cursor.getInt(0));
 				brick.setName(cursor.getString(1));
-				brick.setImagePath(cursor.getString(2));
-				brick.setSoundPath(cursor.getString(3));
+				brick.setScore(cursor.getString(2));
+				brick.setLives(cursor.getString(3));
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
