@@ -231,7 +231,7 @@ public class GameTest {
 		assertEquals("gameOver", GameConfig.gameState);
 		game.tap(160, 300);
 		assertTrue(GameConfig.menuOpen);
-		assertTrue(((Sprite) GameHarness.field(scene.menu, "exitButton")).isVisible());
+		assertTrue(((Sprite) GameHarness.field(scene.menu, "panel")).isVisible());
 	}
 
 	@Test
@@ -279,7 +279,7 @@ public class GameTest {
 	@Test
 	public void job5InGameMenuTogglesWithBack() throws Exception {
 		pick(0);
-		Sprite panel = (Sprite) GameHarness.field(level().menu, "exitButton");
+		Sprite panel = (Sprite) GameHarness.field(level().menu, "panel");
 		back();
 		assertTrue(GameConfig.menuOpen);
 		assertTrue(panel.isVisible());

@@ -25,9 +25,9 @@ public final class GameMenu {
 	
 	
 	/**
-	 * exitButton is the MenuButton panel; blueHalo and highlight give press feedback.
+	 * panel is the MenuButton panel; blueHalo and highlight give press feedback.
 	 */
-	Sprite  exitButton,blueHalo,highlight;
+	Sprite  panel,blueHalo,highlight;
 	
 	
 	
@@ -49,10 +49,10 @@ public final class GameMenu {
 		checkboxTwo = new Sprite(-100, -100, TextureLoader.getRegion("checkbox_checked"));
 		
 		
-		exitButton = new MenuButton(this, TextureLoader.getRegion("exit_menu"));
+		panel = new MenuButton(this, TextureLoader.getRegion("exit_menu"));
 		
-		gameScene.registerTouchArea(exitButton);
-		gameScene.getLayer(4).addEntity(exitButton);
+		gameScene.registerTouchArea(panel);
+		gameScene.getLayer(4).addEntity(panel);
 		
 		// Both checkboxes start unchecked, before any option values are shown.
 		setFirstCheckbox(false);
@@ -104,11 +104,11 @@ public final class GameMenu {
 		setSecondCheckbox(GameConfig.musicEnabled);
 		
 		// Centres the panel on (160, 240). A 280x220 panel lands at (20, 130).
-		float y = 240 - exitButton.getHeight()/2;
-		float x = 160 - exitButton.getWidth()/2;
-		exitButton.setPosition(x, y);
-		exitButton.setVisible(true);
-		gameScene.registerTouchArea(exitButton);
+		float y = 240 - panel.getHeight()/2;
+		float x = 160 - panel.getWidth()/2;
+		panel.setPosition(x, y);
+		panel.setVisible(true);
+		gameScene.registerTouchArea(panel);
 		/** Remove the play buttons, otherwise they'll become clickable still. */
 		gameScene.setButtonsEnabled(false);
 		
@@ -136,10 +136,10 @@ public final class GameMenu {
 		
 		highlight.setVisible(false);
 
-		exitButton.setVisible(false);
+		panel.setVisible(false);
 		
 		gameScene.setButtonsEnabled(true);
-		gameScene.unregisterTouchArea(exitButton);
+		gameScene.unregisterTouchArea(panel);
 		
 		// After "passAll" or "gameOver" play stays off; any other state is put back in play.
 		if(GameConfig.gameState.equals("passAll") || GameConfig.gameState.equals("gameOver")){

@@ -34,7 +34,7 @@ final class MenuButton extends Sprite{
 				case MotionEvent.ACTION_DOWN:
 					menu.activity.playTapSound();
 					menu.highlight.setVisible(true);
-					GameMenu.showAt(menu.exitButton.getY() + 25, menu.exitButton.getY() + 35, menu.highlight);
+					GameMenu.showAt(menu.panel.getY() + 25, menu.panel.getY() + 35, menu.highlight);
 					break;
 				case MotionEvent.ACTION_UP:
 					menu.closeMenu();
@@ -51,7 +51,7 @@ final class MenuButton extends Sprite{
 				case MotionEvent.ACTION_DOWN:
 					menu.activity.playTapSound();
 					menu.highlight.setVisible(true);
-					GameMenu.showAt(menu.exitButton.getY() + 25, menu.exitButton.getY() + 74, menu.highlight);
+					GameMenu.showAt(menu.panel.getY() + 25, menu.panel.getY() + 74, menu.highlight);
 					break;
 				case MotionEvent.ACTION_UP:
 					menu.closeMenu();
@@ -64,7 +64,7 @@ final class MenuButton extends Sprite{
 			switch(touchEvent.getAction()) {
 				case MotionEvent.ACTION_DOWN:
 					menu.activity.playTapSound();
-					GameMenu.showAt(menu.exitButton.getX() + 35, menu.exitButton.getY() + 117.5f, menu.blueHalo);
+					GameMenu.showAt(menu.panel.getX() + 35, menu.panel.getY() + 117.5f, menu.blueHalo);
 					break;
 				case MotionEvent.ACTION_UP:
 					GameMenu.showAt(-100, -100, menu.blueHalo);
@@ -77,7 +77,7 @@ final class MenuButton extends Sprite{
 			switch(touchEvent.getAction()) {
 			case MotionEvent.ACTION_DOWN:
 				menu.activity.playTapSound();
-				GameMenu.showAt(menu.exitButton.getX() + 230, menu.exitButton.getY() + 140.5f, menu.blueHalo);
+				GameMenu.showAt(menu.panel.getX() + 230, menu.panel.getY() + 140.5f, menu.blueHalo);
 				break;
 			case MotionEvent.ACTION_UP:
 				GameMenu.showAt(-100, -100, menu.blueHalo);
@@ -96,7 +96,7 @@ final class MenuButton extends Sprite{
 					case MotionEvent.ACTION_DOWN:
 						menu.highlight.setVisible(true);
 						menu.activity.playTapSound();
-						GameMenu.showAt(menu.exitButton.getX() + 132.5f, menu.exitButton.getY() + 190, menu.highlight);
+						GameMenu.showAt(menu.panel.getX() + 132.5f, menu.panel.getY() + 190, menu.highlight);
 						break;
 					case MotionEvent.ACTION_UP:
 						menu.closeMenu();
@@ -110,7 +110,7 @@ final class MenuButton extends Sprite{
 					case MotionEvent.ACTION_DOWN:
 						menu.highlight.setVisible(true);
 						menu.activity.playTapSound();
-						GameMenu.showAt(menu.exitButton.getX() + 132.5f, menu.exitButton.getY() + 190, menu.highlight);
+						GameMenu.showAt(menu.panel.getX() + 132.5f, menu.panel.getY() + 190, menu.highlight);
 						break;
 					case MotionEvent.ACTION_UP:
 						menu.closeMenu();
