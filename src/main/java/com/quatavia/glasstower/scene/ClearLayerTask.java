@@ -11,35 +11,35 @@ import org.anddev.andengine.entity.sprite.BaseSprite;
 final class ClearLayerTask implements Runnable {
 	
 	private GameScene game;
-	private int actionCode;
+	private int level;
 
-	ClearLayerTask(GameScene game, int actionCode) {
+	ClearLayerTask(GameScene game, int level) {
 		this.game = game;
-		this.actionCode = actionCode;
+		this.level = level;
 	}
 
 	@SuppressWarnings("unchecked")
 	public final void run() {
 
-		ILayer topLayer = game.getLayer(2);
+		ILayer brickLayer = game.getLayer(2);
 		
 		// Always takes index 0. Bricks are handed to removeBlock before they leave the layer.
 		while (game.getLayer(2).getEntityCount() > 0) {
 			@SuppressWarnings("rawtypes")
-			IEntity e = topLayer.getEntity(0);
+			IEntity e = brickLayer.getEntity(0);
 			
 			if (e instanceof PhysicsBrick)
 				this.game.removeBlock((BaseSprite) e);
 			
 			if (e != null)
-				topLayer.removeEntity(0);
+				brickLayer.removeEntity(0);
 		}
 
 		// Runs only after the layer is empty.
 		game.clearTouchAreas();
 		game.clearUpdateHandlers();
 		game.resetScene();
-		game.activity.startLevel(actionCode);
+		game.activity.startLevel(level);
 
 	}
 }

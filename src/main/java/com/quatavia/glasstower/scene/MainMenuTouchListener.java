@@ -69,7 +69,7 @@ final class MainMenuTouchListener
         break;
       case 1:
         this.mainMenuScene.showLucency(-100f, -100f);
-        this.mainMenuScene.startGame();
+        this.mainMenuScene.showShareDialog();
         break;
       case 2:
       }

@@ -59,7 +59,7 @@ public final class MenuScene extends Scene {
 	/**
 	 * Creates a new ShareManager on every call and shows its dialog on the activity.
 	 */
-	public final void startGame() {
+	public final void showShareDialog() {
 		ShareManager shareManager = new ShareManager();
 		shareManager.showDialog(activity);
 	}
