@@ -18,9 +18,9 @@ final class GameTouchListener
 
 @Override
 public boolean onSceneTouchEvent(Scene pScene, TouchEvent event) {
-    // Action 1 is release. The motion sprite is parked off-screen, and on the game-over screen the
-    // release opens the in-game menu.
-    if (event.getAction() == 1) {
+    // On release the motion sprite is parked off-screen, and on the game-over screen the release
+    // opens the in-game menu.
+    if (event.getAction() == TouchEvent.ACTION_UP) {
         game.showMotion(-100f, -100f);
 
         if (GameConfig.gameState.equals("gameOver")) {
@@ -28,12 +28,12 @@ public boolean onSceneTouchEvent(Scene pScene, TouchEvent event) {
         }
         return true;
       }
-      // Move (2) and press (0) make the sprite follow the finger.
-      if (event.getAction() == 2) {
+      // Move and press make the sprite follow the finger.
+      if (event.getAction() == TouchEvent.ACTION_MOVE) {
     	  game.showMotion(event.getX(), event.getY());
         return true;
       }
-      if (event.getAction() == 0) {
+      if (event.getAction() == TouchEvent.ACTION_DOWN) {
     	  game.showMotion(event.getX(), event.getY());
         return true;
       }

@@ -23,55 +23,55 @@ final class MainMenuTouchListener
   public final boolean onSceneTouchEvent(Scene pScene, TouchEvent event) {
     if ((event.getX() > 55f) && (event.getX() < 266f) && (event.getY() > 116f) && (event.getY() < 159f)) {
       switch (event.getAction()) {
-      case 0:
+      case TouchEvent.ACTION_DOWN:
         this.mainMenuScene.activity.playTapSound();
         this.mainMenuScene.showLucency(160f, 137f);
         break;
-      case 1:
+      case TouchEvent.ACTION_UP:
         this.mainMenuScene.showLucency(-100f, -100f);
         // Release here shows the backdrop and then the level dialog.
         this.mainMenuScene.activity.showBackdrop();
         this.mainMenuScene.activity.showLevelDialog();
         break;
-      case 2:
+      case TouchEvent.ACTION_MOVE:
       }
     }
     else if ((event.getX() > 54f) && (event.getX() < 272f) && (event.getY() > 209f) && (event.getY() < 265f)) {
       switch (event.getAction()) {
-      case 0:
+      case TouchEvent.ACTION_DOWN:
         this.mainMenuScene.activity.playTapSound();
         this.mainMenuScene.showLucency(160f, 233f);
         break;
-      case 1:
+      case TouchEvent.ACTION_UP:
         this.mainMenuScene.showLucency(-100f, -100f);
         this.mainMenuScene.activity.showSettings();
         break;
-      case 2:
+      case TouchEvent.ACTION_MOVE:
       }
     }
     else if ((event.getX() > 43f) && (event.getX() < 272f) && (event.getY() > 330f) && (event.getY() < 374f)) {
       switch (event.getAction()) {
-      case 0:
+      case TouchEvent.ACTION_DOWN:
         this.mainMenuScene.activity.playTapSound();
         this.mainMenuScene.showLucency(157f, 352f);
         break;
-      case 1:
+      case TouchEvent.ACTION_UP:
         this.mainMenuScene.showLucency(-100f, -100f);
         this.mainMenuScene.activity.showHelp();
         break;
-      case 2:
+      case TouchEvent.ACTION_MOVE:
       }
     }
     else if (GameUtils.touchInRect(event, 136, 385, 193, 445)) {
       switch (event.getAction()) {
-      case 0:
+      case TouchEvent.ACTION_DOWN:
         this.mainMenuScene.activity.playTapSound();
         break;
-      case 1:
+      case TouchEvent.ACTION_UP:
         this.mainMenuScene.showLucency(-100f, -100f);
         this.mainMenuScene.showShareDialog();
         break;
-      case 2:
+      case TouchEvent.ACTION_MOVE:
       }
     }
     else

@@ -26,17 +26,17 @@ final class OptionsTouchListener
   public final boolean onSceneTouchEvent(Scene pScene, TouchEvent event) {
     if (GameUtils.touchInRect(event, 53, 55, 265, 159)) {
       switch (event.getAction()) {
-      case 0:
+      case TouchEvent.ACTION_DOWN:
     	  // Stage 8 becomes 9 here, which showLevelBadge wraps back to 1.
     	  GameConfig.stage += 1;
         this.optionsScene.showLevelBadge();
         return false;
-      case 1:
-      case 2:
+      case TouchEvent.ACTION_UP:
+      case TouchEvent.ACTION_MOVE:
       }
     } else if (GameUtils.touchInRect(event, 62, 193, 245, 229)) {
       switch (event.getAction()) {
-      case 0:
+      case TouchEvent.ACTION_DOWN:
         this.optionsScene.activity.playTapSound();
 
         // The halo is centred on (78, 213), so a halo 40 wide gets x = 58.
@@ -50,7 +50,7 @@ final class OptionsTouchListener
         // Restarts the flash: a fade-out over 1 s runs alongside a 0.5 s fade-in.
         this.optionsScene.blueHalo.addShapeModifier(new ParallelShapeModifier(new AlphaModifier(1f, 1f, 0f), new AlphaModifier(0.5f, 0f, 1f)));
         break;
-      case 1:
+      case TouchEvent.ACTION_UP:
     	  // The checkbox is redrawn from the new value so the two stay in step.
     	  GameConfig.soundEnabled = !GameConfig.soundEnabled;
         this.optionsScene.setFirstCheckboxChecked(GameConfig.soundEnabled);
@@ -68,7 +68,7 @@ final class OptionsTouchListener
     }
     else if (GameUtils.touchInRect(event, 62, 246, 255, 286)) {
       switch (event.getAction()) {
-      case 0:
+      case TouchEvent.ACTION_DOWN:
         this.optionsScene.activity.playTapSound();
 
         final float x2 = 232f - this.optionsScene.blueHalo.getWidth() / 2f;
@@ -80,7 +80,7 @@ final class OptionsTouchListener
         this.optionsScene.blueHalo.setPosition(x2, y2);
         this.optionsScene.blueHalo.addShapeModifier(new ParallelShapeModifier(new AlphaModifier(1f, 1f, 0f), new AlphaModifier(0.5f, 0f, 1f)));
         break;
-      case 1:
+      case TouchEvent.ACTION_UP:
     	  // Toggles musicEnabled, then refreshes the music state.
     	  GameConfig.musicEnabled = !GameConfig.musicEnabled;
         this.optionsScene.setSecondCheckboxChecked(GameConfig.musicEnabled);
@@ -97,11 +97,11 @@ final class OptionsTouchListener
 
         this.optionsScene.activity.updateMusic();
         break;
-      case 2:
+      case TouchEvent.ACTION_MOVE:
       }
     } else if (GameUtils.touchInRect(event, 62, 297, 255, 338)) {
       switch (event.getAction()) {
-      case 0:
+      case TouchEvent.ACTION_DOWN:
         this.optionsScene.activity.playTapSound();
 
         // The reset button shares motionHalo with the back button, not blueHalo.
@@ -115,7 +115,7 @@ final class OptionsTouchListener
         this.optionsScene.motionHalo.addShapeModifier(new ParallelShapeModifier(new AlphaModifier(1f, 1f, 0f), new AlphaModifier(0.5f, 0f, 1f)));
 
         break;
-      case 1:
+      case TouchEvent.ACTION_UP:
         final float x5 = -100f - this.optionsScene.motionHalo.getWidth() / 2f;
         final float y5 = -100f - this.optionsScene.motionHalo.getHeight() / 2f;
         if (!this.optionsScene.motionHalo.isVisible()) {
@@ -128,13 +128,13 @@ final class OptionsTouchListener
         // The dialog itself is shown on the UI thread by showResetDialog.
         this.optionsScene.showResetDialog();
         break;
-      case 2:
+      case TouchEvent.ACTION_MOVE:
       }
     }
     else if (!GameUtils.touchInRect(event, 66, 371, 255, 408))
       if (GameUtils.touchInRect(event, 10, 413, 100, 459)) {
         switch (event.getAction()) {
-        case 0:
+        case TouchEvent.ACTION_DOWN:
           this.optionsScene.activity.playTapSound();
 
           final float x6 = 55f - this.optionsScene.motionHalo.getWidth() / 2f;
@@ -147,7 +147,7 @@ final class OptionsTouchListener
           this.optionsScene.motionHalo.addShapeModifier(new ParallelShapeModifier(new AlphaModifier(1f, 1f, 0f), new AlphaModifier(0.5f, 0f, 1f)));
 
           break;
-        case 1:
+        case TouchEvent.ACTION_UP:
           // Release returns to the menu before the halo is parked.
           this.optionsScene.activity.showMenu();
 
@@ -160,16 +160,16 @@ final class OptionsTouchListener
           this.optionsScene.motionHalo.setPosition(x7, y7);
           this.optionsScene.motionHalo.addShapeModifier(new ParallelShapeModifier(new AlphaModifier(1f, 1f, 0f), new AlphaModifier(0.5f, 0f, 1f)));
 
-        case 2:
+        case TouchEvent.ACTION_MOVE:
         }
       }
       else if (GameUtils.touchInRect(event, 216, 416, 311, 459)) {
         // This area triggers nothing for any action.
         switch (event.getAction())
         {
-        case 0:
-        case 1:
-        case 2:
+        case TouchEvent.ACTION_DOWN:
+        case TouchEvent.ACTION_UP:
+        case TouchEvent.ACTION_MOVE:
         }
       } else {
         // Touches outside every button park both halos off-screen.

@@ -19,9 +19,9 @@ final class PauseMenuTouchListener
     // Move, cancel and outside events return unhandled, so only press and release reach the
     // buttons below.
     switch (event.getAction()) {
-    case 2:
-    case 3:
-    case 4:
+    case TouchEvent.ACTION_MOVE:
+    case TouchEvent.ACTION_CANCEL:
+    case TouchEvent.ACTION_OUTSIDE:
       return false;
     }
 
@@ -31,22 +31,22 @@ final class PauseMenuTouchListener
       if (GameUtils.touchInRect(event, 9, 413, 100, 462)) {
         System.out.println("back");
         switch (event.getAction()) {
-        case 0:
+        case TouchEvent.ACTION_DOWN:
           this.menuScene.activity.playTapSound();
           this.menuScene.showMotion(55f, 438f);
           break;
-        case 1:
+        case TouchEvent.ACTION_UP:
           this.menuScene.showMotion(-100f, -100f);
           this.menuScene.activity.showMenu();
           break;
-        case 2:
+        case TouchEvent.ACTION_MOVE:
         }
       } else if (GameUtils.touchInRect(event, 215, 416, 315, 462)) {
         System.out.println("next page");
         switch (event.getAction()) {
-        case 0:
-        case 1:
-        case 2:
+        case TouchEvent.ACTION_DOWN:
+        case TouchEvent.ACTION_UP:
+        case TouchEvent.ACTION_MOVE:
         }
       } else {
         this.menuScene.showMotion(-100f, -100f);
@@ -57,17 +57,17 @@ final class PauseMenuTouchListener
     else if (GameUtils.touchInRect(event, 9, 413, 100, 462)) {
       System.out.println("menu");
       switch (event.getAction()) {
-      case 0:
+      case TouchEvent.ACTION_DOWN:
         this.menuScene.activity.playTapSound();
         this.menuScene.showMotion(55f, 438f);
         break;
-      case 1:
+      case TouchEvent.ACTION_UP:
         // Hides the overlay and restores the background before leaving for the menu.
         this.menuScene.unlockTouch();
         this.menuScene.setBackground(this.menuScene.background);
         this.menuScene.showMotion(-100f, -100f);
         this.menuScene.activity.showMenu();
-      case 2:
+      case TouchEvent.ACTION_MOVE:
       }
     } else {
       this.menuScene.showMotion(-100f, -100f);

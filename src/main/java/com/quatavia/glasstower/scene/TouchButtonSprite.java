@@ -19,12 +19,12 @@ final class TouchButtonSprite extends Sprite
   {
     // Press plays the tap sound and release opens the in-game menu. The touch is always consumed.
     switch (event.getAction()) {
-    case 0:
+    case TouchEvent.ACTION_DOWN:
       this.game.activity.playTapSound();
       break;
-    case 1:
+    case TouchEvent.ACTION_UP:
       this.game.menu.openMenu();
-    case 2:
+    case TouchEvent.ACTION_MOVE:
     }
 
     return true;
