@@ -27,7 +27,7 @@ public final class JsonAssets {
 		if (jsonString == null)
 			return null;
 		try {
-			jsonObj = new JSONObject(jsonString.toString());
+			jsonObj = new JSONObject(jsonString);
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}

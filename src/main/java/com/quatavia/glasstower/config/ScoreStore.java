@@ -153,8 +153,7 @@ public final class ScoreStore {
 	 */
 	public final int getCount(){
 		//通过帮助类对象，从数据库中查询记录的个数
-		int count = dbHelper.countScores();
-		return count;
+		return dbHelper.countScores();
 	}
 	
 }

@@ -179,7 +179,6 @@ public final class GameScene extends Scene {
 					String clour = brickData.optString("clour");
 					String motion = brickData.optString("motion");
 					int rotate_x = brickData.optInt("rotate");
-					PhysicsWorld physicsWorld = this.physicsWorld;
 					// The texture name joins colour and type with an underscore: "blue" and
 					// "square" give "blue_square".
 					TiledTextureRegion textures = TextureLoader.getTiledRegion(clour + "_" + type);
