@@ -192,7 +192,7 @@ public class MainActivity extends BaseGameActivity {
 	 * onResume reads the same keys back.
 	 */
 	public final void saveSettings() {
-		SharedPreferences.Editor prefsPrivateEditor = getSharedPreferences(preferencesName, 0).edit();
+		SharedPreferences.Editor prefsPrivateEditor = getSharedPreferences(preferencesName, MODE_PRIVATE).edit();
 		prefsPrivateEditor.putBoolean("sound", GameConfig.soundEnabled);
 		prefsPrivateEditor.putBoolean("music", GameConfig.musicEnabled);
 		prefsPrivateEditor.putInt("total_score", GameConfig.totalScore);
@@ -201,7 +201,7 @@ public class MainActivity extends BaseGameActivity {
 	}
 
 	public final void resetTotalScore() {
-		SharedPreferences.Editor prefsPrivateEditor = getSharedPreferences(preferencesName, 0).edit();
+		SharedPreferences.Editor prefsPrivateEditor = getSharedPreferences(preferencesName, MODE_PRIVATE).edit();
 		GameConfig.totalScore = 0;
 		prefsPrivateEditor.putInt("total_score", GameConfig.totalScore);
 		prefsPrivateEditor.commit();
@@ -387,7 +387,7 @@ public class MainActivity extends BaseGameActivity {
 		// resume.
 		if (bgMusic != null)
 			updateMusic();
-		SharedPreferences prefs = getSharedPreferences(preferencesName, 0);
+		SharedPreferences prefs = getSharedPreferences(preferencesName, MODE_PRIVATE);
 		GameConfig.musicEnabled = prefs.getBoolean("music", GameConfig.musicEnabled);
 		GameConfig.soundEnabled = prefs.getBoolean("sound", GameConfig.soundEnabled);
 		// When a key is missing, score and stage fall back to 0 and the two flags keep their
