@@ -49,7 +49,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowInstrumentation;
 
 /**
- * Issue 4: the game's jobs through MainActivity (one test each), then the rules they rest on.
+ * What the game does through MainActivity (one test each), then the rules it rests on.
  * Points are camera points; the in-game menu panel sits at (10,130) and the pass panel at (-25,70).
  */
 @RunWith(RobolectricTestRunner.class)
@@ -138,10 +138,10 @@ public class GameTest {
 		new ScoreStore().saveScore(data);
 	}
 
-	// ---- jobs
+	// ---- what the game does
 
 	@Test
-	public void job1MainMenuButtonsAndExitDialog() {
+	public void mainMenuButtonsAndExitDialog() {
 		assertTrue(game.scene() instanceof MenuScene);
 		game.tap(160, 137);
 		assertTrue(game.scene() instanceof PlainScene);
@@ -168,7 +168,7 @@ public class GameTest {
 	}
 
 	@Test
-	public void job2LevelDialogOpensCurrentAndPlayedLevels() throws Exception {
+	public void levelDialogOpensCurrentAndPlayedLevels() throws Exception {
 		saveScore("levels/level1.json", 30, 2);
 		LevelSelectDialog dialog = pick(-1);
 		assertEquals(2, ((LinearLayout) dialog.findViewById(R.id.level_container)).getChildCount());
@@ -191,7 +191,7 @@ public class GameTest {
 	}
 
 	@Test
-	public void job3PlayingScoresBreaksAndEndsInGameOver() throws Exception {
+	public void playingScoresBreaksAndEndsInGameOver() throws Exception {
 		pick(0);
 		GameScene scene = level();
 		ChangeableText scoreText = (ChangeableText) GameHarness.field(scene, "scoreText");
@@ -235,7 +235,7 @@ public class GameTest {
 	}
 
 	@Test
-	public void job4WinningSavesAndOffersNextRetryListAndAll() throws Exception {
+	public void winningSavesAndOffersNextRetryListAndAll() throws Exception {
 		pick(0);
 		winLevel();
 		assertTrue(GameConfig.hasWon);
@@ -277,7 +277,7 @@ public class GameTest {
 	}
 
 	@Test
-	public void job5InGameMenuTogglesWithBack() throws Exception {
+	public void inGameMenuTogglesWithBack() throws Exception {
 		pick(0);
 		Sprite panel = (Sprite) GameHarness.field(level().menu, "panel");
 		back();
@@ -308,7 +308,7 @@ public class GameTest {
 	}
 
 	@Test
-	public void job6OptionsStageTogglesAndReset() throws Exception {
+	public void optionsStageTogglesAndReset() throws Exception {
 		saveScore("levels/level1.json", 30, 3);
 		game.tap(160, 237);
 		assertEquals(1, GameConfig.stage);
@@ -342,7 +342,7 @@ public class GameTest {
 	}
 
 	@Test
-	public void job7HelpScreenAndBack() throws Exception {
+	public void helpScreenAndBack() throws Exception {
 		game.tap(157, 352);
 		HelpScene help = (HelpScene) game.scene();
 		game.tap(55, 437);
@@ -366,7 +366,7 @@ public class GameTest {
 	}
 
 	@Test
-	public void job8SettingsSurvivePauseAndNewStart() throws Exception {
+	public void settingsSurvivePauseAndNewStart() throws Exception {
 		game.tap(160, 237);
 		game.tap(160, 100);
 		game.tap(150, 211);

@@ -14,7 +14,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 1: the splash shows for 3 s of engine time, then the menu, with the music as saved. */
+/** The splash shows for 3 s of engine time, then the menu, with the music as saved. */
 @RunWith(RobolectricTestRunner.class)
 public class SplashToMenuTest {
 	private GameHarness game;
