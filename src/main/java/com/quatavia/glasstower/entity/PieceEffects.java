@@ -22,7 +22,7 @@ public final class PieceEffects {
     private Scene scene;
 
     /**
-     * Index 0, "live1", is the only bonus that changes state here; random2 ranges over all seven
+     * Index 0, "live1", is the only bonus that changes state here; bonusIndex ranges over all seven
      * names.
      */
     private String[] bonusNames = { "live1", "change", "magnet", "frozen", "touch down", "double",
@@ -107,18 +107,18 @@ public final class PieceEffects {
         int randomNum = (new Random().nextInt(10) + 1);
        if (randomNum == 5) {
             GameConfig.activity.playLaserSound();
-            int random3 = (new Random().nextInt(2) + 1);
-            int random1 = (new Random().nextInt(2) + 1);
-            int random2 = (new Random().nextInt(7));
-            String bonusName = bonusNames[random2];
+            int side = (new Random().nextInt(2) + 1);
+            int bgColour = (new Random().nextInt(2) + 1);
+            int bonusIndex = (new Random().nextInt(7));
+            String bonusName = bonusNames[bonusIndex];
             float finalX = 0.0f;
-            // random3 picks the side, 1 for x 285 and 2 for x 0; random1 picks a blue or red
+            // side is 1 for x 285 and 2 for x 0; bgColour picks a blue or red
             // background.
-            if (random3 == 1) {
+            if (side == 1) {
                 finalX = 285f;
             }
             String randomName = "red_random_bg";
-            if (random1 == 1) {
+            if (bgColour == 1) {
                 randomName = "blue_random_bg";
             }
             // The extra life applies only while running; the icon shows either way.
