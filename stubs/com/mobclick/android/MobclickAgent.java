@@ -11,7 +11,7 @@ public final class MobclickAgent {
 	public static void onError(Context context) {
 	}
 
-	/** The online value of key, or the literal "" where none is set (callers compare with !=). */
+	/** The online value of key, or "" where none is set. */
 	public static String getConfigParams(Context context, String key) {
 		return context.getSharedPreferences("umeng_online_config", 0).getString(key, "");
 	}
