@@ -49,7 +49,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowInstrumentation;
 
 /**
- * Issue 4: the game's jobs through MainActivity (one test each), then the rules they rest on.
+ * What the game does through MainActivity (one test each), then the rules it rests on.
  * Points are camera points; the in-game menu panel sits at (10,130) and the pass panel at (-25,70).
  */
 @RunWith(RobolectricTestRunner.class)
@@ -60,9 +60,9 @@ public class GameTest {
 	public void start() throws Exception {
 		// GameConfig is static and outlives each test's activity.
 		GameConfig.lives = 3;
-		GameConfig.musicEnabled = true;
-		GameConfig.debugMode = false;
-		GameConfig.hasWon = GameConfig.gameOver = GameConfig.gameLost = false;
+		GameConfig.soundEnabled = true;
+		GameConfig.musicEnabled = false;
+		GameConfig.hasWon = GameConfig.menuOpen = GameConfig.gameLost = false;
 		game = new GameHarness();
 		game.advance(3.1f);
 	}
@@ -133,15 +133,15 @@ public class GameTest {
 	static void saveScore(String level, int score, int lives) {
 		BrickData data = new BrickData();
 		data.setName(level);
-		data.setImagePath("" + score);
-		data.setSoundPath("" + lives);
+		data.setScore("" + score);
+		data.setLives("" + lives);
 		new ScoreStore().saveScore(data);
 	}
 
-	// ---- jobs
+	// ---- what the game does
 
 	@Test
-	public void job1MainMenuButtonsAndExitDialog() {
+	public void mainMenuButtonsAndExitDialog() {
 		assertTrue(game.scene() instanceof MenuScene);
 		game.tap(160, 137);
 		assertTrue(game.scene() instanceof PlainScene);
@@ -168,7 +168,7 @@ public class GameTest {
 	}
 
 	@Test
-	public void job2LevelDialogOpensCurrentAndPlayedLevels() throws Exception {
+	public void levelDialogOpensCurrentAndPlayedLevels() throws Exception {
 		saveScore("levels/level1.json", 30, 2);
 		LevelSelectDialog dialog = pick(-1);
 		assertEquals(2, ((LinearLayout) dialog.findViewById(R.id.level_container)).getChildCount());
@@ -187,18 +187,18 @@ public class GameTest {
 		assertTrue(game.scene() instanceof MenuScene);
 		pick(1);
 		assertTrue(game.scene() == level());
-		assertEquals(1, (int) GameConfig.levelCount);
+		assertEquals(1, (int) GameConfig.level);
 	}
 
 	@Test
-	public void job3PlayingScoresBreaksAndEndsInGameOver() throws Exception {
+	public void playingScoresBreaksAndEndsInGameOver() throws Exception {
 		pick(0);
 		GameScene scene = level();
 		ChangeableText scoreText = (ChangeableText) GameHarness.field(scene, "scoreText");
 		Sound glass = (Sound) GameHarness.field(game.activity, "glassSound");
 		PhysicsBrick blue = bricks("blue").get(0);
 		tapOn(blue);
-		assertEquals(10, (int) GameConfig.bestScore);
+		assertEquals(10, (int) GameConfig.score);
 		assertEquals("积分:10", scoreText.getText());
 		assertFalse(bricks(null).contains(blue));
 		assertEquals(1, glass.getPlayCount());
@@ -209,40 +209,40 @@ public class GameTest {
 		int lives = GameConfig.lives;
 		tapOn(bricks("red").get(0));
 		assertLives(lives - 1, 0);
-		assertEquals(0, (int) GameConfig.bestScore);
+		assertEquals(0, (int) GameConfig.score);
 		// A red brick pushed past the floor's end falls, is removed and breaks: a life and points.
 		PhysicsBrick fallen = bricks("red").get(bricks("red").size() - 1);
 		fallen.createBody().setTransform(10.5f, 13f, 0);
 		game.advance(2.5f);
 		assertFalse(bricks(null).contains(fallen));
 		assertLives(lives - 2, 0);
-		assertEquals(-10, (int) GameConfig.bestScore);
+		assertEquals(-10, (int) GameConfig.score);
 		// A break may bring a bonus life, so more lives could outlast the red bricks.
 		GameConfig.lives = 1;
 		while (GameConfig.lives > 0)
 			tapOn(bricks("red").get(0));
-		int score = GameConfig.bestScore;
+		int score = GameConfig.score;
 		game.advance(0.1f);
 		assertTrue(GameConfig.gameLost);
 		assertTrue(bricks(null).isEmpty());
-		assertEquals(score, (int) GameConfig.bestScore);
+		assertEquals(score, (int) GameConfig.score);
 		assertNotNull(scene.gameOverSprite);
 		game.advance(1.1f);
 		assertEquals("gameOver", GameConfig.gameState);
 		game.tap(160, 300);
-		assertTrue(GameConfig.gameOver);
-		assertTrue(((Sprite) GameHarness.field(scene.menu, "exitButton")).isVisible());
+		assertTrue(GameConfig.menuOpen);
+		assertTrue(((Sprite) GameHarness.field(scene.menu, "panel")).isVisible());
 	}
 
 	@Test
-	public void job4WinningSavesAndOffersNextRetryListAndAll() throws Exception {
+	public void winningSavesAndOffersNextRetryListAndAll() throws Exception {
 		pick(0);
 		winLevel();
 		assertTrue(GameConfig.hasWon);
-		assertEquals(3, GameConfig.plays);
+		assertEquals(3, GameConfig.stars);
 		BrickData saved = new ScoreStore().findScore("levels/level1.json");
-		assertEquals("30", saved.getImagePath());
-		assertEquals("3", saved.getSoundPath());
+		assertEquals("30", saved.getScore());
+		assertEquals("3", saved.getLives());
 		assertEquals(30, (int) GameConfig.totalScore);
 		Sprite pass = (Sprite) GameHarness.field(level().hud, "passButton");
 		game.advance(1.1f);
@@ -250,7 +250,7 @@ public class GameTest {
 		// Next: level 2 loads and is checked afresh, so it is not won while its blue bricks stand.
 		game.tap(250, 240);
 		game.advance(4);
-		assertEquals(1, (int) GameConfig.levelCount);
+		assertEquals(1, (int) GameConfig.level);
 		assertFalse(GameConfig.hasWon);
 		assertEquals(2, bricks("blue").size());
 		winLevel();
@@ -258,7 +258,7 @@ public class GameTest {
 		// Retry: the same level again.
 		game.tap(110, 240);
 		game.advance(0.1f);
-		assertEquals(1, (int) GameConfig.levelCount);
+		assertEquals(1, (int) GameConfig.level);
 		assertEquals(2, bricks("blue").size());
 		winLevel();
 		game.advance(1.1f);
@@ -277,38 +277,38 @@ public class GameTest {
 	}
 
 	@Test
-	public void job5InGameMenuTogglesWithBack() throws Exception {
+	public void inGameMenuTogglesWithBack() throws Exception {
 		pick(0);
-		Sprite panel = (Sprite) GameHarness.field(level().menu, "exitButton");
+		Sprite panel = (Sprite) GameHarness.field(level().menu, "panel");
 		back();
-		assertTrue(GameConfig.gameOver);
+		assertTrue(GameConfig.menuOpen);
 		assertTrue(panel.isVisible());
 		game.tap(50, 245);
-		assertFalse(GameConfig.musicEnabled);
+		assertFalse(GameConfig.soundEnabled);
 		game.tap(250, 275);
-		assertTrue(GameConfig.debugMode);
+		assertTrue(GameConfig.musicEnabled);
 		assertTrue(((Music) GameHarness.field(game.activity, "bgMusic")).isPlaying());
 		game.tap(150, 318);
-		assertFalse(GameConfig.gameOver);
+		assertFalse(GameConfig.menuOpen);
 		assertFalse(panel.isVisible());
 		back();
-		assertTrue(GameConfig.gameOver);
+		assertTrue(GameConfig.menuOpen);
 		back();
-		assertFalse(GameConfig.gameOver);
+		assertFalse(GameConfig.menuOpen);
 		// Restart reloads the level's bricks.
 		tapOn(bricks("blue").get(0));
 		back();
 		game.tap(150, 163);
 		game.advance(0.1f);
 		assertEquals(3, bricks("blue").size());
-		assertFalse(GameConfig.gameOver);
+		assertFalse(GameConfig.menuOpen);
 		back();
 		game.tap(150, 205);
 		assertTrue(game.scene() instanceof MenuScene);
 	}
 
 	@Test
-	public void job6OptionsStageTogglesAndReset() throws Exception {
+	public void optionsStageTogglesAndReset() throws Exception {
 		saveScore("levels/level1.json", 30, 3);
 		game.tap(160, 237);
 		assertEquals(1, GameConfig.stage);
@@ -318,9 +318,9 @@ public class GameTest {
 		game.tap(160, 100);
 		assertEquals(2, GameConfig.stage);
 		game.tap(150, 211);
-		assertFalse(GameConfig.musicEnabled);
+		assertFalse(GameConfig.soundEnabled);
 		game.tap(150, 266);
-		assertTrue(GameConfig.debugMode);
+		assertTrue(GameConfig.musicEnabled);
 		assertTrue(((Music) GameHarness.field(game.activity, "bgMusic")).isPlaying());
 		game.tap(150, 317);
 		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
@@ -342,7 +342,7 @@ public class GameTest {
 	}
 
 	@Test
-	public void job7HelpScreenAndBack() throws Exception {
+	public void helpScreenAndBack() throws Exception {
 		game.tap(157, 352);
 		HelpScene help = (HelpScene) game.scene();
 		game.tap(55, 437);
@@ -366,7 +366,7 @@ public class GameTest {
 	}
 
 	@Test
-	public void job8SettingsSurvivePauseAndNewStart() throws Exception {
+	public void settingsSurvivePauseAndNewStart() throws Exception {
 		game.tap(160, 237);
 		game.tap(160, 100);
 		game.tap(150, 211);
@@ -374,14 +374,14 @@ public class GameTest {
 		GameConfig.totalScore = 70;
 		ShadowInstrumentation.getInstrumentation().callActivityOnPause(game.activity);
 		GameConfig.stage = 5;
-		GameConfig.musicEnabled = true;
-		GameConfig.debugMode = false;
+		GameConfig.soundEnabled = true;
+		GameConfig.musicEnabled = false;
 		GameConfig.totalScore = 0;
 		ShadowInstrumentation.getInstrumentation().callActivityOnResume(game.activity);
 		assertSettings();
 		GameConfig.stage = 5;
-		GameConfig.musicEnabled = true;
-		GameConfig.debugMode = false;
+		GameConfig.soundEnabled = true;
+		GameConfig.musicEnabled = false;
 		GameConfig.totalScore = 0;
 		GameHarness second = new GameHarness();
 		second.stop();
@@ -390,8 +390,8 @@ public class GameTest {
 
 	static void assertSettings() {
 		assertEquals(2, GameConfig.stage);
-		assertFalse(GameConfig.musicEnabled);
-		assertTrue(GameConfig.debugMode);
+		assertFalse(GameConfig.soundEnabled);
+		assertTrue(GameConfig.musicEnabled);
 		assertEquals(70, (int) GameConfig.totalScore);
 	}
 
@@ -409,12 +409,12 @@ public class GameTest {
 				int points = type.equals("square") ? 10 : type.equals("short_rectangle") ? 30
 						: type.equals("long_rectangle") ? 40 : 20;
 				int sign = brick.getColor().equals("blue") ? 1 : brick.getColor().equals("red") ? -1 : 0;
-				int score = GameConfig.bestScore;
+				int score = GameConfig.score;
 				int lives = GameConfig.lives;
 				int laser = laserPlays();
 				tapOn(brick);
 				assertFalse(type, brick.isVisible());
-				assertEquals(brick.getColor() + " " + type, score + sign * points, (int) GameConfig.bestScore);
+				assertEquals(brick.getColor() + " " + type, score + sign * points, (int) GameConfig.score);
 				assertLives(lives + Math.min(sign, 0), laser);
 			}
 		}
@@ -429,10 +429,10 @@ public class GameTest {
 		assertEquals(50, (int) GameConfig.totalScore);
 		saveScore("a", 10, 3);
 		assertEquals(50, (int) GameConfig.totalScore);
-		assertEquals(50, GameConfig.lastScore);
+		assertEquals(50, GameConfig.levelBestScore);
 		BrickData kept = new ScoreStore().findScore("a");
-		assertEquals("50", kept.getImagePath());
-		assertEquals("3", kept.getSoundPath());
+		assertEquals("50", kept.getScore());
+		assertEquals("3", kept.getLives());
 		saveScore("b", 20, 1);
 		assertEquals(70, (int) GameConfig.totalScore);
 		assertEquals(2, new ScoreStore().getCount());
@@ -446,7 +446,7 @@ public class GameTest {
 		game.advance(0.1f);
 		// loadLevel clamps by itself too.
 		level().loadLevel(9);
-		assertEquals(3, (int) GameConfig.levelCount);
+		assertEquals(3, (int) GameConfig.level);
 		assertEquals("levels/level4.json", GameHarness.field(level(), "levelJson"));
 	}
 

@@ -201,11 +201,11 @@ public class Play {
 		if (game.activity.isFinishing())
 			s.append(" finished");
 		Music music = (Music) GameHarness.field(game.activity, "bgMusic");
-		return s.append(" lives=").append(GameConfig.lives).append(" score=").append(GameConfig.bestScore)
+		return s.append(" lives=").append(GameConfig.lives).append(" score=").append(GameConfig.score)
 				.append(" total=").append(GameConfig.totalScore).append(" state=").append(GameConfig.gameState)
-				.append(GameConfig.gameOver ? " menu-open" : "")
-				.append(" sound=").append(GameConfig.musicEnabled ? "on" : "off")
-				.append(" music=").append(GameConfig.debugMode ? "on" : "off")
+				.append(GameConfig.menuOpen ? " menu-open" : "")
+				.append(" sound=").append(GameConfig.soundEnabled ? "on" : "off")
+				.append(" music=").append(GameConfig.musicEnabled ? "on" : "off")
 				.append(music != null && music.isPlaying() ? " playing" : "").append(" stage=").append(GameConfig.stage)
 				.append(" press=").append(pressable(root(top)).keySet()).toString();
 	}

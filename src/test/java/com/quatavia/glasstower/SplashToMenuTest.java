@@ -14,7 +14,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 1: the splash shows for 3 s of engine time, then the menu, with the music as saved. */
+/** The splash shows for 3 s of engine time, then the menu, with the music as saved. */
 @RunWith(RobolectricTestRunner.class)
 public class SplashToMenuTest {
 	private GameHarness game;
@@ -38,7 +38,7 @@ public class SplashToMenuTest {
 	private void startAndCheck(boolean musicOn) throws Exception {
 		RuntimeEnvironment.getApplication().getSharedPreferences("GameConfig", 0).edit()
 				.putBoolean("music", musicOn).commit();
-		GameConfig.debugMode = !musicOn;
+		GameConfig.musicEnabled = !musicOn;
 		game = new GameHarness();
 		assertTrue(game.scene() instanceof SplashScene);
 		game.advance(2.9f);

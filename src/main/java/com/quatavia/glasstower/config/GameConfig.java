@@ -18,31 +18,32 @@ public final class GameConfig {
 	//初始化生命值
 	public static Integer lives = 3;
 	
-	//最好成绩
-	public static Integer bestScore = 0;
+	//本关当前得分
+	public static Integer score = 0;
 	
 	//总成绩
 	public static Integer totalScore = 0;
 	
 	private static Integer tempCount = 0;
 	
-	//前一次的得分
-	public static int lastScore = 0;
+	//本关最好成绩
+	public static int levelBestScore = 0;
 	
 	private static Integer tempTotal = 0;
 	
 	//游戏状态
 	public static String gameState = "runing";
 	
-	//暂停与否的标志
-	public static boolean paused = false;
+	//游戏进行中的标志
+	public static boolean playing = false;
 	
 	private static boolean active = true;
 	
-	//背景音乐开启状态标志
-	public static boolean musicEnabled = true;
+	//音效开启状态标志
+	public static boolean soundEnabled = true;
 	
-	public static boolean debugMode = false;
+	//背景音乐开启状态标志
+	public static boolean musicEnabled = false;
 	
 	/**  
 	* @Fields activity : 存放游戏窗口的实例对象
@@ -55,9 +56,9 @@ public final class GameConfig {
 	 */
 	public static int stage = 1;
 	
-	public static Integer levelCount = 0;
+	public static Integer level = 0;
 	
-	public static boolean gameOver = false;
+	public static boolean menuOpen = false;
 	
 	public static boolean hasWon = false;
 	
@@ -65,9 +66,9 @@ public final class GameConfig {
 	public static boolean gameLost = false;
 	
 	//Stars for a won level, 1 to 3, taken from the lives left
-	public static int plays = 1;
+	public static int stars = 1;
 	
-	public static Integer highScore = 0;
+	public static Integer levelDialogShown = 0;
 	
 	//存放JSON数据的实例
 	public static JSONArray levelData;

@@ -48,9 +48,9 @@ public class PhysicsBrick extends AnimatedSprite {
 
     private String color;
 
-    private float velocityX = 0.0f;
+    private float lastX = 0.0f;
 
-    private float velocityY = 0.0f;
+    private float lastY = 0.0f;
 
     private String scoreKey;
 
@@ -72,26 +72,26 @@ public class PhysicsBrick extends AnimatedSprite {
             if ((t < 0)) {
                 scoreKey = "_ten";
             }
-            GameConfig.bestScore += t;
+            GameConfig.score += t;
         } else if (kind.equals("triangle") || "big_rectangle".equals(kind)
                 || "big_rectangle_v".equals(kind)) {
             scoreKey = "score20";
             if (b < 0) {
                 scoreKey = "score_20";
             }
-            GameConfig.bestScore += b;
+            GameConfig.score += b;
         } else if (kind.equals("short_rectangle")) {
             scoreKey = "score30";
             if (s < 0) {
                 scoreKey = "score_30";
             }
-            GameConfig.bestScore += s;
+            GameConfig.score += s;
         } else if (kind.equals("long_rectangle")) {
             scoreKey = "score40";
             if (r < 0) {
                 scoreKey = "score_40";
             }
-            GameConfig.bestScore += r;
+            GameConfig.score += r;
         }
     }
 
@@ -196,22 +196,22 @@ public class PhysicsBrick extends AnimatedSprite {
     }
 
     /**
-     * @param vx the vx to set
-     * @param vy the vy to set
+     * @param x the x to set
+     * @param y the y to set
      */
-    public final void setVelocity(float vx, float vy) {
-        this.velocityX = vx;
-        this.velocityY = vy;
+    public final void setLastPosition(float x, float y) {
+        this.lastX = x;
+        this.lastY = y;
     }
 
     @Override
 	public boolean onAreaTouched(TouchEvent pSceneTouchEvent, float pTouchAreaLocalX,
             float pTouchAreaLocalY) {
         super.onAreaTouched(pSceneTouchEvent, pTouchAreaLocalX, pTouchAreaLocalY);
-        // Breaks only on touch down while GameConfig.paused is true. Always returns true, so the
+        // Breaks only on touch down while GameConfig.playing is true. Always returns true, so the
         // touch is consumed.
         if (pSceneTouchEvent.getAction() == TouchEvent.ACTION_DOWN) {
-            if (GameConfig.paused) {
+            if (GameConfig.playing) {
                 breakBrick(pSceneTouchEvent.getX(), pSceneTouchEvent.getY());
             }
         }
@@ -240,17 +240,17 @@ public class PhysicsBrick extends AnimatedSprite {
     }
 
     /**
-     * @return the velocityX
+     * @return the lastX
      */
-    public final float getVelocityX() {
-        return velocityX;
+    public final float getLastX() {
+        return lastX;
     }
 
     /**
-     * @return the velocityY
+     * @return the lastY
      */
-    public final float getVelocityY() {
-        return velocityY;
+    public final float getLastY() {
+        return lastY;
     }
 
 }

@@ -62,7 +62,7 @@ public final class GameScene extends Scene {
 	private ChangeableText livesText;
 	private int levelIndex = 0;
 	boolean checkingBlue = true;
-	boolean ready = false;
+	boolean unsettled = false;
 	public boolean timerStarted;
 
 	public GameMenu menu;
@@ -93,7 +93,7 @@ public final class GameScene extends Scene {
 		livesText.setAlpha(0.5F);
 
 		// Initialize the top left score text indicator
-		scoreText = new ChangeableText(5, 30, MainActivity.font, "积分:" + GameConfig.bestScore, "score: XXXX".length());
+		scoreText = new ChangeableText(5, 30, MainActivity.font, "积分:" + GameConfig.score, "score: XXXX".length());
 
 		scoreText.setBlendFunction(GLES11.GL_SRC_ALPHA, GLES11.GL_ONE_MINUS_SRC_ALPHA);
 		scoreText.setAlpha(0.5F);
@@ -179,7 +179,6 @@ public final class GameScene extends Scene {
 					String clour = brickData.optString("clour");
 					String motion = brickData.optString("motion");
 					int rotate_x = brickData.optInt("rotate");
-					PhysicsWorld physicsWorld = this.physicsWorld;
 					// The texture name joins colour and type with an underscore: "blue" and
 					// "square" give "blue_square".
 					TiledTextureRegion textures = TextureLoader.getTiledRegion(clour + "_" + type);
@@ -229,7 +228,7 @@ public final class GameScene extends Scene {
 			// Sets the lost state before clearing, and refreshLabels shows 0 lives.
 			GameConfig.gameState = "pause";
 			GameConfig.lives = 0;
-			GameConfig.paused = false;
+			GameConfig.playing = false;
 			GameConfig.gameLost = true;
 			refreshLabels();
 			ILayer layer = getLayer(2);
@@ -264,12 +263,12 @@ public final class GameScene extends Scene {
 	/** Puts back the per-level result check, so the next level is checked afresh for blue bricks. */
 	final void resetScene() {
 		checkingBlue = true;
-		ready = false;
+		unsettled = false;
 	}
 
 	/** Refreshes the score and lives data shown at the top left. */
 	final void refreshLabels() {
-		scoreText.setText("积分:" + GameConfig.bestScore);
+		scoreText.setText("积分:" + GameConfig.score);
 		livesText.setText("生命:" + GameConfig.lives);
 	}
 
@@ -294,9 +293,9 @@ public final class GameScene extends Scene {
 			IEntity iEntity = getLayer(2).getEntity(i);
 			if (iEntity instanceof PhysicsBrick) {
 				PhysicsBrick brick = (PhysicsBrick) iEntity;
-				// While not paused, every brick loses its touch area on each pass.
+				// While not playing, every brick loses its touch area on each pass.
 				// setButtonsEnabled(true) registers them again.
-				if (!GameConfig.paused) {
+				if (!GameConfig.playing) {
 					unregisterTouchArea(brick);
 				}
 				// A brick counts as fallen once y exceeds screenHeight - 50; on a 480-high screen
@@ -337,7 +336,7 @@ public final class GameScene extends Scene {
 			}
 		}
 		// Once no blue blocks remain, check the result every second.
-		if (!checkingBlue && GameConfig.paused && !timerStarted) {
+		if (!checkingBlue && GameConfig.playing && !timerStarted) {
 			timerStarted = true;
 			checkTimer = new TimerHandler(1, true, new ResultTimerCallback(this));
 			registerUpdateHandler(checkTimer);
@@ -347,20 +346,20 @@ public final class GameScene extends Scene {
 	/** Completely loads a level into the parent scene. */
 	public final void loadLevel(int level) {
 		timerStarted = false;
-		GameConfig.highScore = 0;
+		GameConfig.levelDialogShown = 0;
 		levelIndex = level;
-		// levelCount is clamped to the last entry. With 10 levels, asking for 12 stores 9.
-		GameConfig.levelCount = (level >= GameConfig.levelData.length()) ? GameConfig.levelData.length() - 1 : level;
+		// GameConfig.level is clamped to the last entry. With 10 levels, asking for 12 stores 9.
+		GameConfig.level = (level >= GameConfig.levelData.length()) ? GameConfig.levelData.length() - 1 : level;
 		GameConfig.gameState = "runing";
 		// Give the player at least three lives.
 		if (GameConfig.lives <= 3) {
 			GameConfig.lives = 3;
 		}
-		GameConfig.bestScore = 0;
+		GameConfig.score = 0;
 		registerTouchArea(closeButton);
 		closeButton.setVisible(true);
 		// The level's "data" field names the JSON asset that JsonAssets reads.
-		levelJson = GameConfig.levelData.optJSONObject(GameConfig.levelCount).optString("data");
+		levelJson = GameConfig.levelData.optJSONObject(GameConfig.level).optString("data");
 		levelData = JsonAssets.readJsonObject(activity.getApplicationContext(), levelJson);
 
 		Sprite backgroundSprite;
@@ -378,10 +377,10 @@ public final class GameScene extends Scene {
 		setOnSceneTouchListener(new GameTouchListener(this));
 
 		// The same running state that closeMenu sets for a game still in play.
-		GameConfig.paused = true;
+		GameConfig.playing = true;
 		menu.closeMenu();
 
-		hud.clearLevel();
+		hud.hidePass();
 		refreshLabels();
 		registerUpdateHandler(physicsWorld);
 		// loadBlocks comes last because it needs levelData read above.
@@ -427,8 +426,8 @@ public final class GameScene extends Scene {
 		}
 	}
 
-	public final void loadLevelLater(int levelCount) {
+	public final void loadLevelLater(int level) {
 		// The level is cleared and loaded later on the engine's update thread.
-		this.activity.runOnUpdateThread(new ClearLayerTask(this, levelCount));
+		this.activity.runOnUpdateThread(new ClearLayerTask(this, level));
 	}
 }

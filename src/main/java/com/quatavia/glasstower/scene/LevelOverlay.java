@@ -35,8 +35,8 @@ public final class LevelOverlay {
 	public LevelOverlay(GameScene gameScene, MainActivity activity) {
 		this.gameScene = gameScene;
 		this.activity = activity;
-		// level copies GameConfig.levelCount here and again in startLevel.
-		level = GameConfig.levelCount;
+		// level copies GameConfig.level here and again in showPass.
+		level = GameConfig.level;
 
 		liveScore1 = new Sprite(-100, -100, TextureLoader.getRegion("live_score1"));
 		liveScore2 = new Sprite(-100, -100, TextureLoader.getRegion("live_score2"));
@@ -77,19 +77,19 @@ public final class LevelOverlay {
 	}
 
 	/**
-	 * Disables the scene buttons. They are enabled again by clearLevel or by the final-level
+	 * Disables the scene buttons. They are enabled again by hidePass or by the final-level
 	 * branch of the finish listener.
 	 */
-	public final void startLevel() {
+	public final void showPass() {
 		gameScene.setButtonsEnabled(false);
 		GameConfig.hasWon = true;
-		GameConfig.paused = false;
-		level = GameConfig.levelCount;
+		GameConfig.playing = false;
+		level = GameConfig.level;
 
 		String scoreRes;
 		String passRes;
-		// Plays 1 and 2 share pass1. Any value outside 1 to 3 falls back to the play-1 images.
-		switch (GameConfig.plays) {
+		// Stars 1 and 2 share pass1. Any value outside 1 to 3 falls back to the one-star images.
+		switch (GameConfig.stars) {
 		case 1:
 			scoreRes = "score1";
 			passRes = "pass1";
@@ -135,10 +135,10 @@ public final class LevelOverlay {
 	}
 
 	/**
-	 * Hides the overlay by moving its texts and markers back to (-100, -100). It also pauses the
-	 * game, enables the scene buttons and unregisters the pass button.
+	 * Hides the overlay by moving its texts and markers back to (-100, -100). It also puts the
+	 * game back in play, enables the scene buttons and unregisters the pass button.
 	 */
-	public final void clearLevel() {
+	public final void hidePass() {
 		passButton.setVisible(false);
 		liveScore1.setPosition(-100, -100);
 		liveScore2.setPosition(-100, -100);
@@ -149,7 +149,7 @@ public final class LevelOverlay {
 		totalScoreText.setPosition(-100, -100);
 		bestScoreText.setPosition(-100, -100);
 		allIcon.setPosition(-100, -100);
-		GameConfig.paused = true;
+		GameConfig.playing = true;
 		GameConfig.hasWon = false;
 		gameScene.setButtonsEnabled(true);
 		gameScene.unregisterTouchArea(passButton);

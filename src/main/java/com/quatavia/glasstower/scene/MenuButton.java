@@ -18,7 +18,7 @@ final class MenuButton extends Sprite{
 	private GameMenu	menu;
 	
 	MenuButton(GameMenu menu, TextureRegion region) {
-		// Starts parked off screen until resetMenu centres it.
+		// Starts parked off screen until openMenu centres it.
 		super(-500, -500, region);
 		this.menu = menu;
 	}
@@ -34,13 +34,13 @@ final class MenuButton extends Sprite{
 				case MotionEvent.ACTION_DOWN:
 					menu.activity.playTapSound();
 					menu.highlight.setVisible(true);
-					GameMenu.showAt(menu.exitButton.getY() + 25, menu.exitButton.getY() + 35, menu.highlight);
+					GameMenu.showAt(menu.panel.getY() + 25, menu.panel.getY() + 35, menu.highlight);
 					break;
 				case MotionEvent.ACTION_UP:
 					menu.closeMenu();
 					menu.activity.showLevel(menu.nextLevel);
 					GameConfig.lives = 3;
-					GameConfig.bestScore = 0;
+					GameConfig.score = 0;
 				    break;
 			}
 			// Only this region reports the touch as handled; the others return false.
@@ -51,7 +51,7 @@ final class MenuButton extends Sprite{
 				case MotionEvent.ACTION_DOWN:
 					menu.activity.playTapSound();
 					menu.highlight.setVisible(true);
-					GameMenu.showAt(menu.exitButton.getY() + 25, menu.exitButton.getY() + 74, menu.highlight);
+					GameMenu.showAt(menu.panel.getY() + 25, menu.panel.getY() + 74, menu.highlight);
 					break;
 				case MotionEvent.ACTION_UP:
 					menu.closeMenu();
@@ -64,12 +64,12 @@ final class MenuButton extends Sprite{
 			switch(touchEvent.getAction()) {
 				case MotionEvent.ACTION_DOWN:
 					menu.activity.playTapSound();
-					GameMenu.showAt(menu.exitButton.getX() + 35, menu.exitButton.getY() + 117.5f, menu.blueHalo);
+					GameMenu.showAt(menu.panel.getX() + 35, menu.panel.getY() + 117.5f, menu.blueHalo);
 					break;
 				case MotionEvent.ACTION_UP:
 					GameMenu.showAt(-100, -100, menu.blueHalo);
-					GameConfig.musicEnabled = !GameConfig.musicEnabled;
-					menu.setFirstCheckbox(GameConfig.musicEnabled);
+					GameConfig.soundEnabled = !GameConfig.soundEnabled;
+					menu.setFirstCheckbox(GameConfig.soundEnabled);
 				    break;
 			}
 			handled = false;
@@ -77,12 +77,12 @@ final class MenuButton extends Sprite{
 			switch(touchEvent.getAction()) {
 			case MotionEvent.ACTION_DOWN:
 				menu.activity.playTapSound();
-				GameMenu.showAt(menu.exitButton.getX() + 230, menu.exitButton.getY() + 140.5f, menu.blueHalo);
+				GameMenu.showAt(menu.panel.getX() + 230, menu.panel.getY() + 140.5f, menu.blueHalo);
 				break;
 			case MotionEvent.ACTION_UP:
 				GameMenu.showAt(-100, -100, menu.blueHalo);
-				GameConfig.debugMode = !GameConfig.debugMode;
-				menu.setSecondCheckbox(GameConfig.debugMode);
+				GameConfig.musicEnabled = !GameConfig.musicEnabled;
+				menu.setSecondCheckbox(GameConfig.musicEnabled);
 				menu.activity.updateMusic();
 			    break;
 			}
@@ -96,7 +96,7 @@ final class MenuButton extends Sprite{
 					case MotionEvent.ACTION_DOWN:
 						menu.highlight.setVisible(true);
 						menu.activity.playTapSound();
-						GameMenu.showAt(menu.exitButton.getX() + 132.5f, menu.exitButton.getY() + 190, menu.highlight);
+						GameMenu.showAt(menu.panel.getX() + 132.5f, menu.panel.getY() + 190, menu.highlight);
 						break;
 					case MotionEvent.ACTION_UP:
 						menu.closeMenu();
@@ -110,7 +110,7 @@ final class MenuButton extends Sprite{
 					case MotionEvent.ACTION_DOWN:
 						menu.highlight.setVisible(true);
 						menu.activity.playTapSound();
-						GameMenu.showAt(menu.exitButton.getX() + 132.5f, menu.exitButton.getY() + 190, menu.highlight);
+						GameMenu.showAt(menu.panel.getX() + 132.5f, menu.panel.getY() + 190, menu.highlight);
 						break;
 					case MotionEvent.ACTION_UP:
 						menu.closeMenu();

@@ -55,19 +55,19 @@ final class ModifierFinishListener implements IShapeModifierListener {
 
 			hud.currentScoreText.setPosition(px + 40, py + 50);
 			hud.currentScoreText.setText("\u5f53\u524d\u79ef\u5206: "
-					+ GameConfig.bestScore);
+					+ GameConfig.score);
 
 			hud.bestScoreText.setPosition(px + 40, py + 80);
 			hud.bestScoreText.setText("\u672c\u5173\u6700\u9ad8\u79ef\u5206: "
-					+ GameConfig.lastScore);
+					+ GameConfig.levelBestScore);
 
 			hud.totalScoreText.setText("\u603b\u79ef\u5206: "
 					+ GameConfig.totalScore);
 			hud.totalScoreText.setPosition(px + 40, py + 115);
 
-			// Only plays 1 to 3 place a marker. Any other value leaves all three markers where
+			// Only stars 1 to 3 place a marker. Any other value leaves all three markers where
 			// they are.
-			switch (GameConfig.plays) {
+			switch (GameConfig.stars) {
 			case 1:
 				hud.liveScore1.setPosition(px + 180, py + 15);
 				break;

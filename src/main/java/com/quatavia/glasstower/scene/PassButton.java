@@ -27,9 +27,9 @@ final class PassButton extends Sprite {
 			switch (pSceneTouchEvent.getAction()) {
 			case TouchEvent.ACTION_DOWN:
 				hud.activity.playTapSound();
-				hud.activity.showHelp();
-				hud.clearLevel();
-				hud.activity.showResultDialog();
+				hud.activity.showBackdrop();
+				hud.hidePass();
+				hud.activity.showLevelDialog();
 
 				break;
 			}
@@ -38,7 +38,7 @@ final class PassButton extends Sprite {
 			switch (pSceneTouchEvent.getAction()) {
 			case TouchEvent.ACTION_DOWN:
 
-				hud.clearLevel();
+				hud.hidePass();
 				hud.activity.playTapSound();
 				hud.activity.showLevel(hud.level);
 				break;
@@ -51,7 +51,7 @@ final class PassButton extends Sprite {
 				hud.activity.playTapSound();
 				break;
 			case TouchEvent.ACTION_UP:
-				hud.clearLevel();
+				hud.hidePass();
 				hud.activity.showLevel(hud.level + 1);
 				break;
 			}

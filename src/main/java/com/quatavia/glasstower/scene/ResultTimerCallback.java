@@ -22,47 +22,47 @@ final class ResultTimerCallback
 
   public final void onTimePassed(TimerHandler p1)
   {
-    this.game.ready = false;
-    if (GameConfig.paused) {
+    this.game.unsettled = false;
+    if (GameConfig.playing) {
       int len = this.game.getLayer(2).getEntityCount();
       for (int i = 0; i < len; i++) {
         IEntity mPhysicsBrick = this.game.getLayer(2).getEntity(i);
         if ((mPhysicsBrick instanceof PhysicsBrick)) {
           PhysicsBrick mBrick = (PhysicsBrick)mPhysicsBrick;
 
-          // The velocity fields hold the position from the previous tick. A non-positive X, or a
+          // lastX and lastY hold the position from the previous tick. A non-positive X, or a
           // shift over 0.08 on either axis, keeps the level unsettled.
-          if (mBrick.getVelocityX() <= 0.0F) {
-        	  game.ready = true;
+          if (mBrick.getLastX() <= 0.0F) {
+        	  game.unsettled = true;
           }
-          else if ((Math.abs(mBrick.getVelocityX() - mBrick.getX()) > 0.08D) || (Math.abs(mBrick.getVelocityY() - mBrick.getY()) > 0.08D))
+          else if ((Math.abs(mBrick.getLastX() - mBrick.getX()) > 0.08D) || (Math.abs(mBrick.getLastY() - mBrick.getY()) > 0.08D))
           {
-            this.game.ready = true;
+            this.game.unsettled = true;
           }
 
-          mBrick.setVelocity(mBrick.getX(), mBrick.getY());
+          mBrick.setLastPosition(mBrick.getX(), mBrick.getY());
         }
       }
 
       // The level ends and its result is saved only when every brick stayed put.
-      if ((!this.game.ready) && (GameConfig.paused)) {
-          GameConfig.paused = false;
+      if ((!this.game.unsettled) && (GameConfig.playing)) {
+          GameConfig.playing = false;
         this.game.unregisterUpdateHandler(this.game.checkTimer);
         GameConfig.gameState = "pause";
         this.game.resetScene();
         this.game.setButtonsEnabled(false);
         BrickData json = new BrickData();
         json.setName(this.game.levelJson);
-        json.setImagePath(GameConfig.bestScore.toString());
+        json.setScore(GameConfig.score.toString());
 
         // LevelSelectDialog reads this value as a star count of 1 to 3.
         if (GameConfig.lives > 3)
           GameConfig.lives = 3;
-        GameConfig.plays = GameConfig.lives;
+        GameConfig.stars = GameConfig.lives;
 
-        json.setSoundPath(GameConfig.lives.toString());
+        json.setLives(GameConfig.lives.toString());
         new ScoreStore().saveScore(json);
-        this.game.hud.startLevel();
+        this.game.hud.showPass();
         this.game.activity.updateMusic();
       }
     }

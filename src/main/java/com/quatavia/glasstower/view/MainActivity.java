@@ -52,15 +52,15 @@ public class MainActivity extends BaseGameActivity {
 	private Scene menuScene;
 	private Scene settingsScene;
 	private Scene logoScene;
-	private HelpScene scoreScene;
-	private Scene helpScene;
+	private HelpScene helpScene;
+	private Scene backdropScene;
 	GameScene levelScene;
 	AdView adView;
 	private String preferencesName = "GameConfig";
 	private Music bgMusic;
 	private Sound tapSound, glassSound, laserSound, gameOverSound;
 	public static com.solsalio.data.AdDataManager exchangeAds = new com.solsalio.data.AdDataManager();
-	LevelSelectDialog resultDialog;
+	LevelSelectDialog levelDialog;
 	public static Font font;
 	private static Texture fontTexture;
 	private static Texture backgroundTexture;
@@ -77,11 +77,11 @@ public class MainActivity extends BaseGameActivity {
 	}
 
 	/**
-	 * Background music follows GameConfig.debugMode, the flag saved under the "music" key: it
+	 * Background music follows GameConfig.musicEnabled, the flag saved under the "music" key: it
 	 * plays when true and pauses when false. bgMusic must already be loaded.
 	 */
 	public final void updateMusic() {
-		if (GameConfig.debugMode) {
+		if (GameConfig.musicEnabled) {
 			if (!bgMusic.isPlaying())
 				bgMusic.play();
 		} else {
@@ -110,7 +110,7 @@ public class MainActivity extends BaseGameActivity {
 	}
 
 	public final void playTapSound() {
-		if (GameConfig.musicEnabled)
+		if (GameConfig.soundEnabled)
 			tapSound.play();
 	}
 
@@ -120,11 +120,11 @@ public class MainActivity extends BaseGameActivity {
 	public final void startLevel(int levelToLoad) {
 		levelScene.loadLevel(levelToLoad);
 		getEngine().setScene(levelScene);
-		GameConfig.highScore = 0;
+		GameConfig.levelDialogShown = 0;
 	}
 
 	public final void playGlassSound() {
-		if (GameConfig.musicEnabled)
+		if (GameConfig.soundEnabled)
 			glassSound.play();
 	}
 
@@ -136,7 +136,7 @@ public class MainActivity extends BaseGameActivity {
 			menuScene = new MenuScene(resources, this);
 		}
 		getEngine().setScene(menuScene);
-		GameConfig.highScore = 0;
+		GameConfig.levelDialogShown = 0;
 	}
 
 	public final void showSettings() {
@@ -147,61 +147,61 @@ public class MainActivity extends BaseGameActivity {
 		// A new OptionsScene is built on every call.
 		settingsScene = new OptionsScene(resources, this);
 		getEngine().setScene(settingsScene);
-		GameConfig.highScore = 0;
+		GameConfig.levelDialogShown = 0;
 	}
 
 	/**
-	 * The dialog is built on the UI thread. ShowDialogTask then sets highScore to 1, and the scene
+	 * The dialog is built on the UI thread. ShowDialogTask then sets levelDialogShown to 1, and the scene
 	 * switches set it back to 0.
 	 */
-	public final void showResultDialog() {
+	public final void showLevelDialog() {
 		setAdVisibility(View.INVISIBLE);
 		runOnUiThread(new ShowDialogTask(this));
 	}
 
-	public final void showScores() {
-		setAdVisibility(View.INVISIBLE);
-		if (scoreScene == null) {
-			scoreScene = new HelpScene(resources, this);
-		}
-
-		GameConfig.highScore = 0;
-		scoreScene.unlockTouch();
-		getEngine().setScene(scoreScene);
-	}
-
 	public final void showHelp() {
 		setAdVisibility(View.INVISIBLE);
-		// helpScene is the PlainScene created in onLoadComplete.
+		if (helpScene == null) {
+			helpScene = new HelpScene(resources, this);
+		}
+
+		GameConfig.levelDialogShown = 0;
+		helpScene.unlockTouch();
 		getEngine().setScene(helpScene);
 	}
 
+	public final void showBackdrop() {
+		setAdVisibility(View.INVISIBLE);
+		// backdropScene is the PlainScene created in onLoadComplete.
+		getEngine().setScene(backdropScene);
+	}
+
 	public final void playLaserSound() {
-		if (GameConfig.musicEnabled)
+		if (GameConfig.soundEnabled)
 			laserSound.play();
 
 	}
 
 	public final void playGameOverSound() {
-		if (GameConfig.musicEnabled)
+		if (GameConfig.soundEnabled)
 			gameOverSound.play();
 	}
 
 	/**
-	 * Key "sound" holds musicEnabled, "music" holds debugMode and "background" holds stage.
+	 * Key "sound" holds soundEnabled, "music" holds musicEnabled and "background" holds stage.
 	 * onResume reads the same keys back.
 	 */
 	public final void saveSettings() {
-		SharedPreferences.Editor prefsPrivateEditor = getSharedPreferences(preferencesName, 0).edit();
-		prefsPrivateEditor.putBoolean("sound", GameConfig.musicEnabled);
-		prefsPrivateEditor.putBoolean("music", GameConfig.debugMode);
+		SharedPreferences.Editor prefsPrivateEditor = getSharedPreferences(preferencesName, MODE_PRIVATE).edit();
+		prefsPrivateEditor.putBoolean("sound", GameConfig.soundEnabled);
+		prefsPrivateEditor.putBoolean("music", GameConfig.musicEnabled);
 		prefsPrivateEditor.putInt("total_score", GameConfig.totalScore);
 		prefsPrivateEditor.putInt("background", GameConfig.stage);
 		prefsPrivateEditor.commit();
 	}
 
 	public final void resetTotalScore() {
-		SharedPreferences.Editor prefsPrivateEditor = getSharedPreferences(preferencesName, 0).edit();
+		SharedPreferences.Editor prefsPrivateEditor = getSharedPreferences(preferencesName, MODE_PRIVATE).edit();
 		GameConfig.totalScore = 0;
 		prefsPrivateEditor.putInt("total_score", GameConfig.totalScore);
 		prefsPrivateEditor.commit();
@@ -231,9 +231,9 @@ public class MainActivity extends BaseGameActivity {
 					exitDialog.show();
 				}
 			} else if (getEngine().getScene() == levelScene) {
-				// Back opens the in-game menu, and Back again closes it (gameOver is the "menu open"
-				// flag). Both run on the update thread.
-				if (!GameConfig.gameOver) {
+				// Back opens the in-game menu, and Back again closes it. Both run on the update
+				// thread.
+				if (!GameConfig.menuOpen) {
 					runOnUpdateThread(new ResetLevelTask(this));
 				} else {
 					runOnUpdateThread(new ResumeLevelTask(this));
@@ -250,7 +250,7 @@ public class MainActivity extends BaseGameActivity {
 	@Override
 	public void onLoadComplete() {
 		// The ad view sits over the engine view at the bottom right and starts hidden.
-		helpScene = new PlainScene();
+		backdropScene = new PlainScene();
 		if (Constants.showYoumiAd) {
 			adView = new AdView(this);
 			FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(
@@ -387,9 +387,9 @@ public class MainActivity extends BaseGameActivity {
 		// resume.
 		if (bgMusic != null)
 			updateMusic();
-		SharedPreferences prefs = getSharedPreferences(preferencesName, 0);
-		GameConfig.debugMode = prefs.getBoolean("music", GameConfig.debugMode);
-		GameConfig.musicEnabled = prefs.getBoolean("sound", GameConfig.musicEnabled);
+		SharedPreferences prefs = getSharedPreferences(preferencesName, MODE_PRIVATE);
+		GameConfig.musicEnabled = prefs.getBoolean("music", GameConfig.musicEnabled);
+		GameConfig.soundEnabled = prefs.getBoolean("sound", GameConfig.soundEnabled);
 		// When a key is missing, score and stage fall back to 0 and the two flags keep their
 		// current values.
 		GameConfig.totalScore = prefs.getInt("total_score", 0);
