@@ -40,7 +40,7 @@ public final class ApkDownloader {
 	public static boolean downloading = false;
 	// 图标创建类型
 	int styleType;
-	int retryLimit;
+	int preId;
 
 	// 应用的context
 	Context context;
@@ -57,9 +57,9 @@ public final class ApkDownloader {
 
 	public ApkDownloader(Context context, String url, String tickerText,
 			String title, String description, AdInfo info, int styleType,
-			int retryLimit) {
+			int preId) {
 		this.styleType = styleType;
-		this.retryLimit = retryLimit;
+		this.preId = preId;
 
 		if (downloading) {
 			Toast.makeText(context, "还有下载未完成，请稍候再试", 2000).show();

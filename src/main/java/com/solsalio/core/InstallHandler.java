@@ -34,7 +34,7 @@ final class InstallHandler extends Handler {
 			Log.i(LogConfig.LOG_TAG, "download : " + this.task.appInfo.title);
 			int mode = this.task.getIconMode();
 			new AdRequestTask(1, this.task.context, list,
-					this.task.styleType, mode, this.task.retryLimit)
+					this.task.styleType, mode, this.task.preId)
 					.start();
 		} catch (Exception e) {
 			Log.e("can not install", e.getMessage());
