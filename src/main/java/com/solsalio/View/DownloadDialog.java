@@ -25,8 +25,8 @@ public final class DownloadDialog {
 
   private static int layoutId;
 
-  public static AlertDialog create(final Context context,final AdInfo app, int index, int preId) {
-    selectedIndex = index;
+  public static AlertDialog create(final Context context,final AdInfo app, int styleType, int preId) {
+    selectedIndex = styleType;
     AlertDialog.Builder builder = new AlertDialog.Builder(context);
     builder.setInverseBackgroundForced(true);
 
@@ -70,7 +70,7 @@ public final class DownloadDialog {
 
     ResLoader.getInstance(context);
     Button okBtn = (Button) v.findViewById(ResLoader.getIdId("exchange_ok"));
-    okBtn.setOnClickListener(new DownloadClickListener2(context, app, preId, index,
+    okBtn.setOnClickListener(new DialogDownloadClickListener(context, app, preId, styleType,
         alertDialog));
 
     ResLoader.getInstance(context);

@@ -9,58 +9,58 @@ import com.solsalio.data.AdRequestTask;
 import com.solsalio.core.ApkDownloader;
 
 /**
- * The device type sent with the download request depends on the dialog's selected index. Indices
- * 4, 5 and 7 map to 3; every other index maps to 2.
+ * The download dialog's OK button. The mode sent with the download request depends on the style
+ * type: styles 4, 5 and 7 map to 3; every other style maps to 2.
  */
-final class DownloadClickListener2 implements View.OnClickListener {
+final class DialogDownloadClickListener implements View.OnClickListener {
   private final Context context;
   private final AdInfo app;
   private final int preId;
-  private final int index;
+  private final int styleType;
   private final AlertDialog dialog;
 
-  DownloadClickListener2(Context context, AdInfo item, int preId, int index, AlertDialog alertDialog) {
+  DialogDownloadClickListener(Context context, AdInfo item, int preId, int styleType, AlertDialog alertDialog) {
     this.context = context;
     this.app = item;
     this.preId = preId;
-    this.index = index;
+    this.styleType = styleType;
     this.dialog = alertDialog;
   }
 
   public void onClick(View v) {
-    int devType = 2;
-    switch (index) {
+    int mode = 2;
+    switch (styleType) {
       case 0:
       case 1:
-        devType = 2;
+        mode = 2;
         break;
       case 2:
       case 3:
-        devType = 2;
+        mode = 2;
           break;
         case 4:
         case 5:
-          devType = 3;
+          mode = 3;
           break;
         case 6:
-          devType = 2;
+          mode = 2;
           break;
         case 7:
-          devType = 3;
+          mode = 3;
           break;
         case 8:
-          devType = 2;
+          mode = 2;
           break;
         case 9:
-          devType = 2;
+          mode = 2;
           break;
         default:
           break;
     }
     new AdRequestTask(3, context, app,
-        index, devType, preId).start();
+        styleType, mode, preId).start();
     new ApkDownloader(context, app.url, "正在下载应用", "正在下载应用"
-        + app.title, "", app, index, preId);
+        + app.title, "", app, styleType, preId);
     // The dialog is closed only after the request and the download have both been started.
     dialog.cancel();
   }
