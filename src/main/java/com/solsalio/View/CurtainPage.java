@@ -176,13 +176,13 @@ public final class CurtainPage implements OnAppSelectedListener {
         others, pageSize);
     adapter.listener = this;
     Button closeBtn = (Button) root.findViewById(ViewIdResolver.getCloseButtonId(appContext));
-    closeBtn.setOnClickListener(new CloseClickListener2(this));
+    closeBtn.setOnClickListener(new CurtainCloseClickListener(this));
     Button ok = (Button) root.findViewById(ViewIdResolver.getListButtonId(appContext));
     // With a single app there is nothing else to list, so the list button is hidden.
     if (catalog.isOk() && catalog.getCount() == 1) {
       ok.setVisibility(View.GONE);
     } else {
-      ok.setOnClickListener(new OpenListClickListener2(this));
+      ok.setOnClickListener(new CurtainOpenListClickListener(this));
     }
     Button downloadBtn = (Button) root.findViewById(ViewIdResolver.getDownloadButtonId(appContext));
     downloadBtn.setOnClickListener(new DownloadClickListener(this, item));

@@ -6,10 +6,10 @@ import android.view.View;
 /********************************
  * 点开
  ********************************/
-final class OpenListClickListener2 implements View.OnClickListener {
+final class CurtainOpenListClickListener implements View.OnClickListener {
   private CurtainPage owner;
 
-  OpenListClickListener2(CurtainPage or) {
+  CurtainOpenListClickListener(CurtainPage or) {
     owner = or;
   }
 

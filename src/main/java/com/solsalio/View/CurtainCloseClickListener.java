@@ -9,10 +9,10 @@ import android.view.View;
  * 按钮
  * 
  ********************************/
-final class CloseClickListener2 implements View.OnClickListener {
+final class CurtainCloseClickListener implements View.OnClickListener {
   private CurtainPage outer;
 
-  CloseClickListener2(CurtainPage c) {
+  CurtainCloseClickListener(CurtainPage c) {
     outer = c;
   }
 
