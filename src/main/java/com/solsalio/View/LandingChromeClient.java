@@ -17,7 +17,7 @@ final class LandingChromeClient
 
     @Override
     public void onProgressChanged(WebView view, int progress) {
-        Log.i(LogConfig.TAG, String.valueOf(progress));
+        Log.i(LogConfig.tag, String.valueOf(progress));
         // Every progress step is logged. The loading image is hidden only at exactly 100.
         if (progress == 100) {
             activity.hideLoading();

@@ -6,8 +6,6 @@ package com.solsalio.core;
  */
 public final class LogConfig {
 	public static String tag = "exchange";
-	public static String TAG = tag;
-	public static String LOG_TAG = tag;
 	public static String[] baseUrl = { System.getProperty("quatavia.server", "http://127.0.0.1:8080/") };
 	public static int[] defaultDrawableIds = null;
 	public static boolean chineseOnly = false;
