@@ -40,7 +40,7 @@ public final class CurtainPage implements OnAppSelectedListener {
   public Context context;
   private int currentIndex;
   private int pageWindow;
-  public int pageSize = 9;
+  public int styleType = 9;
 
   AdDataManager catalog;
   Context appContext;
@@ -160,7 +160,7 @@ public final class CurtainPage implements OnAppSelectedListener {
     int perBegin = 0;
     int preEnd = perBegin + preCount - 1;
     AdRequestTask req = new AdRequestTask(0, appContext, catalog.apps.subList(perBegin, preEnd + 1),
-        pageSize, 2, 0);
+        styleType, 2, 0);
     req.start();
 
 
@@ -173,7 +173,7 @@ public final class CurtainPage implements OnAppSelectedListener {
 
 
     AdListAdapter adapter = new AdListAdapter(listView, appContext, BigResIds.getItemLayoutId(appContext), more,
-        others, pageSize);
+        others, styleType);
     adapter.listener = this;
     Button closeBtn = (Button) root.findViewById(ViewIdResolver.getCloseButtonId(appContext));
     closeBtn.setOnClickListener(new CurtainCloseClickListener(this));

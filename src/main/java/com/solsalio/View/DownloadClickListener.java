@@ -7,12 +7,12 @@ import com.solsalio.data.AdRequestTask;
 import com.solsalio.core.ApkDownloader;
 
 final class DownloadClickListener implements View.OnClickListener {
-    private CurtainPage panel;
+    private CurtainPage page;
 
     private final AdInfo app;
 
     DownloadClickListener(CurtainPage host, AdInfo app) {
-        panel = host;
+        page = host;
 
         this.app = app;
     }
@@ -23,9 +23,9 @@ final class DownloadClickListener implements View.OnClickListener {
      */
     @Override
     public final void onClick(View v) {
-        new AdRequestTask(3, panel.context, app, panel.pageSize, 2, 0).start();
+        new AdRequestTask(3, page.context, app, page.styleType, 2, 0).start();
 
-        new ApkDownloader(panel.context, app.url, "正在下载应用", "正在下载应用" + app.title, "", app, panel.pageSize, 0);
+        new ApkDownloader(page.context, app.url, "正在下载应用", "正在下载应用" + app.title, "", app, page.styleType, 0);
 
     }
 
