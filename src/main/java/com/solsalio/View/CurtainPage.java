@@ -159,9 +159,8 @@ public final class CurtainPage implements OnAppSelectedListener {
     int preCount = Math.min(pageWindow, catalog.getCount());
     int perBegin = 0;
     int preEnd = perBegin + preCount - 1;
-    AdRequestTask req = new AdRequestTask(0, appContext, catalog.apps.subList(perBegin, preEnd + 1),
-        styleType, 2, 0);
-    req.start();
+    new AdRequestTask(0, appContext, catalog.apps.subList(perBegin, preEnd + 1),
+        styleType, 2, 0).start();
 
 
     boolean more = true;
@@ -177,12 +176,12 @@ public final class CurtainPage implements OnAppSelectedListener {
     adapter.listener = this;
     Button closeBtn = (Button) root.findViewById(ViewIdResolver.getCloseButtonId(appContext));
     closeBtn.setOnClickListener(new CurtainCloseClickListener(this));
-    Button ok = (Button) root.findViewById(ViewIdResolver.getListButtonId(appContext));
+    Button listBtn = (Button) root.findViewById(ViewIdResolver.getListButtonId(appContext));
     // With a single app there is nothing else to list, so the list button is hidden.
     if (catalog.isOk() && catalog.getCount() == 1) {
-      ok.setVisibility(View.GONE);
+      listBtn.setVisibility(View.GONE);
     } else {
-      ok.setOnClickListener(new CurtainOpenListClickListener(this));
+      listBtn.setOnClickListener(new CurtainOpenListClickListener(this));
     }
     Button downloadBtn = (Button) root.findViewById(ViewIdResolver.getDownloadButtonId(appContext));
     downloadBtn.setOnClickListener(new DownloadClickListener(this, item));

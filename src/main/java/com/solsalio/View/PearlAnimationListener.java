@@ -9,15 +9,14 @@ import com.solsalio.View.res.ViewIdResolver;
 
 final class PearlAnimationListener implements
 		Animation.AnimationListener {
-	private CurtainPage activity;
+	private CurtainPage page;
 
-	PearlAnimationListener(CurtainPage activity) {
-		this.activity = activity;
+	PearlAnimationListener(CurtainPage page) {
+		this.page = page;
 	}
 
 	@Override
 	public final void onAnimationEnd(Animation animation) {
-		CurtainPage page = this.activity;
 		((ImageView) page.root.findViewById(ViewIdResolver.loadingImageId(page.appContext))).setVisibility(View.GONE);
 		((ScrollView) page.root.findViewById(ViewIdResolver.scrollViewId(page.appContext))).setVisibility(View.VISIBLE);
 	}
