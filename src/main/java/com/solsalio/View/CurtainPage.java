@@ -54,7 +54,7 @@ public final class CurtainPage implements OnAppSelectedListener {
   public void selectApp(AdInfo selectedApp) {
     int selId = 0;
     for (int i = 0; i < catalog.getCount(); i++) {
-      if (selectedApp.title.equals(catalog.apps.get(i).title)) {
+      if (selectedApp.title.equals(catalog.ads.get(i).title)) {
         selId = i;
         break;
       }
@@ -111,7 +111,7 @@ public final class CurtainPage implements OnAppSelectedListener {
     anim.setAnimationListener(new PearlAnimationListener(this));
     bg.startAnimation(anim);
 
-    AdInfo item = catalog.apps.get(currentIndex);
+    AdInfo item = catalog.ads.get(currentIndex);
     ImageView img = (ImageView) root.findViewById(ViewIdResolver.getIconId(appContext));
     new ImageLoadThread(context, img, item.icon).start();
 
@@ -149,17 +149,17 @@ public final class CurtainPage implements OnAppSelectedListener {
     // app once.
     int overflowedCount = Math.min(leftCount - actualLeftCount - 1, currentIndex - 1);
     for (int i = leftBegin; i <= leftEnd; i++) {
-      others.add(catalog.apps.get(i));
+      others.add(catalog.ads.get(i));
     }
     for (int i = 0; i <= overflowedCount; i++) {
-      others.add(catalog.apps.get(i));
+      others.add(catalog.ads.get(i));
     }
 
     // Reports the first pageWindow apps, or the whole catalog when it holds fewer.
     int preCount = Math.min(pageWindow, catalog.getCount());
     int perBegin = 0;
     int preEnd = perBegin + preCount - 1;
-    new AdRequestTask(0, appContext, catalog.apps.subList(perBegin, preEnd + 1),
+    new AdRequestTask(0, appContext, catalog.ads.subList(perBegin, preEnd + 1),
         styleType, 2, 0).start();
 
 

@@ -13,7 +13,6 @@ import java.util.List;
  */
 public final class AdDataManager {
 	public final List<AdInfo> ads = new ArrayList<AdInfo>();
-	public final List<AdInfo> apps = ads;
 	public int position;
 	int showCount;
 
