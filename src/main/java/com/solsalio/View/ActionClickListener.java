@@ -24,7 +24,7 @@ final class ActionClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // Acts on the adapter's current item, not the item given to the constructor. Only the
         // fallback branch reports this.item.
-        AdInfo currentAdInfo = holder.adapter.getCurrentAd();
+        AdInfo currentAdInfo = holder.adData.getCurrentAd();
         if (currentAdInfo.landingType == 1) { // 应用下载
 
             new AdRequestTask(3, holder.context, currentAdInfo, holder.styleType, 1, 0).start();
@@ -57,12 +57,12 @@ final class ActionClickListener implements View.OnClickListener {
             holder.context.startActivity(downloadIntent);
         } else {
             new AdRequestTask(2, holder.context, this.item, holder.styleType, 1, 0).start();
-            // The adapter is handed over through a static field, not the Intent. Only its position
-            // travels in the bundle.
-            PearlCurtainActivity.adCache = holder.adapter;
+            // The list's ads are handed over through a static field, not the Intent. Only their
+            // position travels in the bundle.
+            PearlCurtainActivity.adCache = holder.adData;
             Intent i = new Intent(holder.context, PearlCurtainActivity.class);
             Bundle bundle = new Bundle();
-            bundle.putInt("position", holder.adapter.position);
+            bundle.putInt("position", holder.adData.position);
             i.putExtras(bundle);
             holder.context.startActivity(i);
         }

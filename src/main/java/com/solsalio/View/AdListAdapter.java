@@ -22,13 +22,13 @@ import java.util.List;
  * Rows of ads, set as the given ListView's adapter. With more, the first row heads the list ("more
  * apps") and is not an ad. A picked row goes to the listener if there is one; else a download ad
  * (landing type 1) opens its download dialog, and any other is acted on by ActionClickListener
- * with this list's ads (adapter) and the picked one current.
+ * with this list's ads (adData) and the picked one current.
  */
 final class AdListAdapter extends BaseAdapter implements AdapterView.OnItemClickListener {
 	OnAppSelectedListener listener;
 	Context context;
 	int styleType;
-	AdDataManager adapter = new AdDataManager();
+	AdDataManager adData = new AdDataManager();
 	private int layoutResId;
 	private boolean more;
 
@@ -37,7 +37,7 @@ final class AdListAdapter extends BaseAdapter implements AdapterView.OnItemClick
 		this.layoutResId = layoutResId;
 		this.more = more;
 		this.styleType = styleType;
-		adapter.ads.addAll(items);
+		adData.ads.addAll(items);
 		listView.setAdapter(this);
 		listView.setOnItemClickListener(this);
 	}
@@ -48,11 +48,11 @@ final class AdListAdapter extends BaseAdapter implements AdapterView.OnItemClick
 	}
 
 	public int getCount() {
-		return adapter.ads.size();
+		return adData.ads.size();
 	}
 
 	public Object getItem(int position) {
-		return adapter.ads.get(position);
+		return adData.ads.get(position);
 	}
 
 	public long getItemId(int position) {
@@ -65,7 +65,7 @@ final class AdListAdapter extends BaseAdapter implements AdapterView.OnItemClick
 	}
 
 	public View getView(int position, View view, ViewGroup parent) {
-		AdInfo ad = adapter.ads.get(position);
+		AdInfo ad = adData.ads.get(position);
 		view = View.inflate(context, layoutResId, null);
 		new ImageLoadThread(context, (ImageView) view.findViewById(ViewIdResolver.getIconId(context)), ad.icon, true)
 				.start();
@@ -75,13 +75,13 @@ final class AdListAdapter extends BaseAdapter implements AdapterView.OnItemClick
 	}
 
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-		AdInfo ad = adapter.ads.get(position);
+		AdInfo ad = adData.ads.get(position);
 		if (listener != null) {
 			listener.selectApp(ad);
 		} else if (ad.landingType == 1) {
 			DownloadDialog.create(context, ad, styleType, 0).show();
 		} else {
-			adapter.position = position;
+			adData.position = position;
 			new ActionClickListener(this, ad).onClick(view);
 		}
 	}
