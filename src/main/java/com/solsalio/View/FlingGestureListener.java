@@ -60,23 +60,23 @@ final class FlingGestureListener implements GestureDetector.OnGestureListener {
 
 		int i = 0;
 		if (this.adItemView.orientation == 1) {
-			this.scrollOffsetX -= distanceY;
+			this.scrollOffsetY -= distanceY;
 
 			if (this.adItemView.position == 0) {
-				translationY = AdCard.clamp(this.scrollOffsetX, -this.adItemView.contentHeight,
+				translationY = AdCard.clamp(this.scrollOffsetY, -this.adItemView.contentHeight,
 						i);
 			} else {
-				translationY = AdCard.clamp(this.scrollOffsetX, i 
+				translationY = AdCard.clamp(this.scrollOffsetY, i 
 						,this.adItemView.contentHeight);
 			}
 		} else {
-			this.scrollOffsetY -= distanceX;
+			this.scrollOffsetX -= distanceX;
 
 			if (this.adItemView.position == 2) {
-				translationX = AdCard.clamp(this.scrollOffsetY,
+				translationX = AdCard.clamp(this.scrollOffsetX,
 						-this.adItemView.contentWidth, i );
 			} else {
-				translationX = AdCard.clamp(this.scrollOffsetY, i 
+				translationX = AdCard.clamp(this.scrollOffsetX, i 
 						, this.adItemView.contentWidth);
 			}
 		}

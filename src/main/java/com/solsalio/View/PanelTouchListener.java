@@ -42,8 +42,8 @@ final class PanelTouchListener implements View.OnTouchListener {
 				deltaY *= panel.dragScaleY;
 
 				// Hand the initial offset to the fling listener.
-				panel.flingListener.scrollOffsetY = deltaX;
-				panel.flingListener.scrollOffsetX = deltaY;
+				panel.flingListener.scrollOffsetX = deltaX;
+				panel.flingListener.scrollOffsetY = deltaY;
 
 				// Reverse the offset for the events that follow.
 				dragging = false;
