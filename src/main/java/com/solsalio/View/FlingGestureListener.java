@@ -38,8 +38,7 @@ final class FlingGestureListener implements GestureDetector.OnGestureListener {
 	public final boolean onFling(MotionEvent event1, MotionEvent event2,
 			float velocityX, float velocityY) {
 		this.adItemView.state = PanelState.FLYING;
-		AdCard card = this.adItemView;
-		card.velocity = card.orientation == 1 ? velocityY
+		this.adItemView.velocity = this.adItemView.orientation == 1 ? velocityY
 				: velocityX;
 		this.adItemView.post(this.adItemView.flingRunnable);
 		return true;
@@ -58,15 +57,14 @@ final class FlingGestureListener implements GestureDetector.OnGestureListener {
 		float translationX = 0;
 		float translationY = 0;
 
-		int i = 0;
 		if (this.adItemView.orientation == 1) {
 			this.scrollOffsetY -= distanceY;
 
 			if (this.adItemView.position == 0) {
 				translationY = AdCard.clamp(this.scrollOffsetY, -this.adItemView.contentHeight,
-						i);
+						0);
 			} else {
-				translationY = AdCard.clamp(this.scrollOffsetY, i 
+				translationY = AdCard.clamp(this.scrollOffsetY, 0
 						,this.adItemView.contentHeight);
 			}
 		} else {
@@ -74,9 +72,9 @@ final class FlingGestureListener implements GestureDetector.OnGestureListener {
 
 			if (this.adItemView.position == 2) {
 				translationX = AdCard.clamp(this.scrollOffsetX,
-						-this.adItemView.contentWidth, i );
+						-this.adItemView.contentWidth, 0);
 			} else {
-				translationX = AdCard.clamp(this.scrollOffsetX, i 
+				translationX = AdCard.clamp(this.scrollOffsetX, 0
 						, this.adItemView.contentWidth);
 			}
 		}
