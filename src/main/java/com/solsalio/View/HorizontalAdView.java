@@ -31,7 +31,6 @@ import com.solsalio.View.res.ResourceIdResolver;
 import com.solsalio.View.res.ViewIdResolver;
 
 import java.util.Iterator;
-import java.util.List;
 
 /**
  * 横向的滚动列表
@@ -78,11 +77,7 @@ public final class HorizontalAdView implements AdVisibilityListener,
 		if (size != 0) {
 			int apiVisibleCount = adData.getShowCount();
 			this.visibleCount = this.displayLimit > apiVisibleCount ?  apiVisibleCount :this.displayLimit;
-			List<AdInfo> ads=adData.ads;
-			ViewGroup view = this.container;
-			Context context = this.context;
 			int visible = this.orientation;
-			int margin = this.listLayoutId;
 			int direction = visible == 0 ? RelativeLayout.ALIGN_PARENT_TOP
 					: RelativeLayout.ALIGN_PARENT_BOTTOM;
 			this.adItemView = new AdCard(context, visible,false ,adData);
@@ -100,18 +95,17 @@ public final class HorizontalAdView implements AdVisibilityListener,
 
 			this.adItemView.handleButton = btn;
 			this.actionButton = btn;
-			this.horizontalList = View.inflate(context, margin, null);
+			this.horizontalList = View.inflate(context, this.listLayoutId, null);
 			ResLoader.getInstance(context);
 			LinearLayout ll = (LinearLayout) this.horizontalList
 					.findViewById(ResLoader.getIdId("horizontalScrolView_list_id"));
 
-			List libList = ads;
 			LayoutInflater li = (LayoutInflater) context
 					.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 			int PHOTO_WIDTH = 120;
-			for (Iterator<AdInfo> it = libList.iterator(); it.hasNext();) {
+			for (Iterator<AdInfo> it = adData.ads.iterator(); it.hasNext();) {
 
-				AdInfo temp = (AdInfo) it.next();
+				AdInfo temp = it.next();
 				ResLoader.getInstance(context);
 				LinearLayout tmp = (LinearLayout) li.inflate(
 						ResLoader.getLayoutId("exchange_scroll_view_list_item"), null);
@@ -164,7 +158,7 @@ public final class HorizontalAdView implements AdVisibilityListener,
 
 			if (LogConfig.showOverlay) {
 				RelativeLayout overlay = new RelativeLayout(context);
-				overlay.setId((int)100);
+				overlay.setId(100);
 				overlay.setVisibility(View.GONE);
 				overlay.setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.FILL_PARENT,
 						RelativeLayout.LayoutParams.FILL_PARENT));
@@ -176,7 +170,7 @@ public final class HorizontalAdView implements AdVisibilityListener,
 					RelativeLayout.LayoutParams.FILL_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
 			containerParam2.addRule(direction);
 			parent.addView(adItemView, containerParam2);
-			view.addView(parent);
+			container.addView(parent);
 		} else {
 			Log.i(LogConfig.tag, "failed to get request data");
 		}

@@ -47,7 +47,7 @@ public final class ListAdLoader implements AdLoadListener {
 			List data = AdListAdapter.buildItems(
 					this.itemCount, this.adData);
 			ResLoader.getInstance(this.context);
-			AdListAdapter adapter = new AdListAdapter(this.listView,
+			new AdListAdapter(this.listView,
 					this.context, ResLoader.getLayoutId("exchange_highlight_banner"),
 					false, data, 7);
 

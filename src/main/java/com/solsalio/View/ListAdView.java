@@ -55,16 +55,13 @@ public final class ListAdView implements AdVisibilityListener,
 
 		int countFromServer = adData.getShowCount();
 		this.visibleCount = this.visibleCount <= countFromServer ? this.visibleCount : countFromServer;
-		ViewGroup container = this.container;
-		Context context = this.context;
-		int listLayoutId = this.listLayoutId;
 		int visible = this.orientation;
 		int direction = visible == 0 ? RelativeLayout.ALIGN_PARENT_TOP
 				: RelativeLayout.ALIGN_PARENT_BOTTOM;
 		this.adItemView = new AdCard(context, this.orientation,  false , adData);
 		if (this.animationListener != null)
 			this.adItemView.animationListeners.add(this.animationListener);
-		this.adItemView.setId((int)0);
+		this.adItemView.setId(0);
 		RelativeLayout.LayoutParams adItemLayoutParams = new RelativeLayout.LayoutParams(
 				RelativeLayout.LayoutParams.FILL_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
 		adItemLayoutParams.addRule(direction);
@@ -110,7 +107,7 @@ public final class ListAdView implements AdVisibilityListener,
 
 		if (LogConfig.showOverlay) {
 			RelativeLayout overlay = new RelativeLayout(context);
-			overlay.setId((int)100);
+			overlay.setId(100);
 			overlay.setVisibility(View.GONE);
 			overlay.setLayoutParams(new RelativeLayout.LayoutParams(
 					RelativeLayout.LayoutParams.FILL_PARENT, RelativeLayout.LayoutParams.FILL_PARENT));
