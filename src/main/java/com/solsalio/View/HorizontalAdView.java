@@ -46,7 +46,7 @@ public final class HorizontalAdView implements AdVisibilityListener,
 	private View horizontalList;
 	private View actionButton;
 	public int displayLimit;
-	private int orientation;
+	private int position;
 	private int visibleCount;
 	AdDataManager adData;
 
@@ -60,7 +60,7 @@ public final class HorizontalAdView implements AdVisibilityListener,
 
 		switch (this.displayLimit) {
 		case 10:
-			orientation = 1;
+			position = 1;
 			ResLoader.getInstance(this.context);
 			this.listLayoutId = ResLoader
 					.getLayoutId("exchange_scroll_view_list");
@@ -77,16 +77,15 @@ public final class HorizontalAdView implements AdVisibilityListener,
 		if (size != 0) {
 			int apiVisibleCount = adData.getShowCount();
 			this.visibleCount = this.displayLimit > apiVisibleCount ?  apiVisibleCount :this.displayLimit;
-			int visible = this.orientation;
-			int direction = visible == 0 ? RelativeLayout.ALIGN_PARENT_TOP
+			int direction = position == 0 ? RelativeLayout.ALIGN_PARENT_TOP
 					: RelativeLayout.ALIGN_PARENT_BOTTOM;
-			this.adItemView = new AdCard(context, visible,false ,adData);
+			this.adItemView = new AdCard(context, position,false ,adData);
 			this.adItemView.setId(0);
 			this.adItemView.setVisibilityListener(this);
 			this.adItemView.setPanelInterpolator(new ElasticInterpolator(EasingMode.OUT));
 			Button btn = new Button(context);
 			btn.setBackgroundDrawable(context.getResources().getDrawable(
-					visible == 0 ? ResourceIdResolver.topHandleDrawableId(context)
+					position == 0 ? ResourceIdResolver.topHandleDrawableId(context)
 							: ResourceIdResolver.bottomHandleDrawableId(context)));
 			int width = LogConfig.fillButtonWidth ? 
 					RelativeLayout.LayoutParams.FILL_PARENT : RelativeLayout.LayoutParams.WRAP_CONTENT;
@@ -143,7 +142,7 @@ public final class HorizontalAdView implements AdVisibilityListener,
 			RelativeLayout.LayoutParams containerParam = new RelativeLayout.LayoutParams(
 					RelativeLayout.LayoutParams.FILL_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
 			containerParam.addRule(direction);
-			if (visible == 0) {
+			if (position == 0) {
 				this.adItemView.addView(this.horizontalList, containerParam);
 				this.adItemView.addView(btn, btnlayoutParams);
 			} else {

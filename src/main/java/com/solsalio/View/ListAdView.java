@@ -40,7 +40,7 @@ public final class ListAdView implements AdVisibilityListener,
 	private View actionButton;
 	private ListView listView;
 	private int visibleCount;
-	private int orientation;
+	private int position;
 	AdDataManager adData;
 	private int maxItems;
 	private Animation.AnimationListener animationListener;
@@ -55,10 +55,9 @@ public final class ListAdView implements AdVisibilityListener,
 
 		int countFromServer = adData.getShowCount();
 		this.visibleCount = this.visibleCount <= countFromServer ? this.visibleCount : countFromServer;
-		int visible = this.orientation;
-		int direction = visible == 0 ? RelativeLayout.ALIGN_PARENT_TOP
+		int direction = position == 0 ? RelativeLayout.ALIGN_PARENT_TOP
 				: RelativeLayout.ALIGN_PARENT_BOTTOM;
-		this.adItemView = new AdCard(context, this.orientation,  false , adData);
+		this.adItemView = new AdCard(context, this.position,  false , adData);
 		if (this.animationListener != null)
 			this.adItemView.animationListeners.add(this.animationListener);
 		this.adItemView.setId(0);
@@ -70,7 +69,7 @@ public final class ListAdView implements AdVisibilityListener,
 		this.adItemView.setPanelInterpolator(new ElasticInterpolator(EasingMode.OUT));
 		Button btn = new Button(context);
 		btn.setBackgroundDrawable(context.getResources().getDrawable(
-				visible == 0 ? ResourceIdResolver.topHandleDrawableId(context)
+				position == 0 ? ResourceIdResolver.topHandleDrawableId(context)
 						: ResourceIdResolver.bottomHandleDrawableId(context)));
 		int width = LogConfig.fillButtonWidth ? 
 				RelativeLayout.LayoutParams.FILL_PARENT : RelativeLayout.LayoutParams.WRAP_CONTENT;
@@ -91,7 +90,7 @@ public final class ListAdView implements AdVisibilityListener,
 		RelativeLayout.LayoutParams containerParam = new RelativeLayout.LayoutParams(
 				RelativeLayout.LayoutParams.FILL_PARENT, ExchangeUtils.dpToPx(this.visibleCount * 52 + 50, context));
 		containerParam.addRule(direction);
-		if (visible == 0) {
+		if (position == 0) {
 			this.adItemView.addView(this.listContainer, containerParam);
 			this.adItemView.addView(btn, btnlayoutParams);
 		} else {
