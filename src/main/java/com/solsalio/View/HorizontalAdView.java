@@ -44,7 +44,7 @@ public final class HorizontalAdView implements AdVisibilityListener,
 	private int listLayoutId;
 	private AdCard adItemView;
 	private View horizontalList;
-	private View actionButton;
+	private View handleButton;
 	public int displayLimit;
 	private int position;
 	private int visibleCount;
@@ -93,7 +93,7 @@ public final class HorizontalAdView implements AdVisibilityListener,
 					ExchangeUtils.dpToPx(LogConfig.buttonHeight, context));
 
 			this.adItemView.handleButton = btn;
-			this.actionButton = btn;
+			this.handleButton = btn;
 			this.horizontalList = View.inflate(context, this.listLayoutId, null);
 			ResLoader.getInstance(context);
 			LinearLayout ll = (LinearLayout) this.horizontalList

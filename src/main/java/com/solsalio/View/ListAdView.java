@@ -37,7 +37,7 @@ public final class ListAdView implements AdVisibilityListener,
 	private int listLayoutId;
 	public AdCard adItemView;
 	private View listContainer;
-	private View actionButton;
+	private View handleButton;
 	private ListView listView;
 	private int visibleCount;
 	private int position;
@@ -77,7 +77,7 @@ public final class ListAdView implements AdVisibilityListener,
 				ExchangeUtils.dpToPx(LogConfig.buttonHeight, context));
 
 		this.adItemView.handleButton = btn;
-		this.actionButton = btn;
+		this.handleButton = btn;
 		this.listContainer = View.inflate(context, listLayoutId, null);
 		this.listView = (ListView) this.listContainer
 				.findViewById(ViewIdResolver.listViewId(context));
