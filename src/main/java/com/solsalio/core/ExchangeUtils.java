@@ -4,6 +4,8 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+import android.content.res.Configuration;
 import android.util.Log;
 
 import java.io.BufferedReader;
@@ -25,7 +27,7 @@ public final class ExchangeUtils {
    public static Set installedPackages = new HashSet();
 
    public static int dpToPx(int dp, Context context) {
-      return (int)((float)dp * context.getResources().getDisplayMetrics().density + 0.5F);
+      return (int)(dp * context.getResources().getDisplayMetrics().density + 0.5F);
    }
 
    public static int secondsBetween(Date first, Date second) {
@@ -63,7 +65,7 @@ public final class ExchangeUtils {
 
       // Keep only the value after the first ':'
       if(line != null) {
-         int start = line.indexOf(58) + 1;
+         int start = line.indexOf(':') + 1;
          line = line.substring(start).trim();
       }
 
@@ -71,7 +73,7 @@ public final class ExchangeUtils {
    }
 
    public static void saveLastRequestTime(Context context, Date date) {
-      SharedPreferences.Editor editor = context.getSharedPreferences("exchange_last_request_time", 0).edit();
+      SharedPreferences.Editor editor = context.getSharedPreferences("exchange_last_request_time", Context.MODE_PRIVATE).edit();
       SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
       String time = format.format(date);
       editor.putString("last_request_time", time);
@@ -91,7 +93,7 @@ public final class ExchangeUtils {
 
    public static boolean hasPermission(Context context, String permission) {
       boolean granted;
-      if(context.getPackageManager().checkPermission(permission, context.getPackageName()) == 0) {
+      if(context.getPackageManager().checkPermission(permission, context.getPackageName()) == PackageManager.PERMISSION_GRANTED) {
          granted = true;
       } else {
          granted = false;
@@ -147,7 +149,7 @@ public final class ExchangeUtils {
 
    public static boolean isPortrait(Context context) {
       boolean portrait;
-      if(context.getResources().getConfiguration().orientation == 1) {
+      if(context.getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT) {
          portrait = true;
       } else {
          portrait = false;
@@ -160,7 +162,7 @@ public final class ExchangeUtils {
       String appKey = null;
 
       try {
-         ApplicationInfo info = context.getPackageManager().getApplicationInfo(context.getPackageName(), 128);
+         ApplicationInfo info = context.getPackageManager().getApplicationInfo(context.getPackageName(), PackageManager.GET_META_DATA);
          if(info != null) {
             String value = info.metaData.getString("UMENG_APPKEY");
             if(value != null) {
@@ -177,6 +179,6 @@ public final class ExchangeUtils {
    }
 
    public static Date getLastRequestTime(Context context) {
-      return parseDate(context.getSharedPreferences("exchange_last_request_time", 0).getString("last_request_time", "2011-01-01 00:00:00"));
+      return parseDate(context.getSharedPreferences("exchange_last_request_time", Context.MODE_PRIVATE).getString("last_request_time", "2011-01-01 00:00:00"));
    }
 }
