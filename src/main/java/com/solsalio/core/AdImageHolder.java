@@ -4,7 +4,7 @@ import android.graphics.drawable.Drawable;
 import android.widget.ImageView;
 
 public final class AdImageHolder {
-	private ImageLoadThread ad;
+	private ImageLoadThread loader;
 
 	ImageView imageView;
 
@@ -12,7 +12,7 @@ public final class AdImageHolder {
 
 	public AdImageHolder(ImageLoadThread imageLoader,
 			ImageView imageView, Drawable drawable) {
-		this.ad = imageLoader;
+		this.loader = imageLoader;
 		this.imageView = imageView;
 		this.drawable = drawable;
 	}

@@ -10,14 +10,14 @@ final class DownloadThread extends Thread {
     
     @Override
     public final void run() {
-        boolean state = false;
+        boolean toSdcard = false;
         if (this.task.state == DownloadError.SdcardError) {
             if (this.task.enabled) {
-            	this.task.download(state);
+            	this.task.download(toSdcard);
             }
         } else {
-            state = true;    
-            this.task.download(state);
+            toSdcard = true;    
+            this.task.download(toSdcard);
         }
         ApkDownloader.downloading = false;
     }
