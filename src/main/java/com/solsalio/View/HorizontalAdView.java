@@ -130,7 +130,7 @@ public final class HorizontalAdView implements AdVisibilityListener,
 				tmp.setBackgroundResource(
 						ResLoader.getDrawableId("exchange_landscape_background_selector"));
 				tmp.setOnTouchListener(new AdItemTouchListener(this, temp));
-				LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(120,
+				LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(PHOTO_WIDTH,
 						LinearLayout.LayoutParams.WRAP_CONTENT);
 				params.width = PHOTO_WIDTH;
 				params.setMargins(5, 0, 5, 0);

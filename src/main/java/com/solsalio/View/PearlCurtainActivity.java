@@ -35,8 +35,7 @@ public class PearlCurtainActivity extends Activity {
 			// don't mess so up if resource is missing
 			this.finish();
 		} else {
-			Bundle bundle = new Bundle();
-			bundle = this.getIntent().getExtras();
+			Bundle bundle = this.getIntent().getExtras();
 			int position = 0;
 			if (bundle != null) {
 				position = bundle.getInt("position");

@@ -28,11 +28,11 @@ public final class BounceInterpolator implements Interpolator {
 		if (value < (1 / 2.75)) {
 			return 7.5625f * value * value;
 		} else if (value < (2 / 2.75)) {
-			return (float) (7.5625f * (value -= (1.5 / 2.75)) * value + .75f);
+			return 7.5625f * (value -= (1.5 / 2.75)) * value + .75f;
 		} else if (value < (2.5 / 2.75)) {
-			return (float) (7.5625f * (value -= (2.25 / 2.75)) * value + .9375f);
+			return 7.5625f * (value -= (2.25 / 2.75)) * value + .9375f;
 		} else {
-			return (float) (7.5625f * (value -= (2.625 / 2.75)) * value + .984375f);
+			return 7.5625f * (value -= (2.625 / 2.75)) * value + .984375f;
 		}
 	}
 

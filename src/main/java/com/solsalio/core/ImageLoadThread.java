@@ -1,7 +1,6 @@
 package com.solsalio.core;
 
 import android.content.Context;
-import android.content.res.Resources;
 import android.graphics.drawable.Drawable;
 import android.os.Handler;
 import android.os.Message;
@@ -32,13 +31,10 @@ public final class ImageLoadThread extends Thread {
 		Drawable drawable = ImageLoader.loadDrawable(url);
 		Message message = new Message();
 		if (drawable == null) {
-			ImageView view = imageView;
-			Resources resources = context.getResources();
-			drawable = resources.getDrawable(ResLoader.getInstance(context).getDrawableId("exchange_zhanwei"));
-			message.obj = new AdImageHolder(this, view, drawable);
+			drawable = context.getResources().getDrawable(ResLoader.getInstance(context).getDrawableId("exchange_zhanwei"));
+			message.obj = new AdImageHolder(this, imageView, drawable);
 		} else {
-			ImageView view = imageView;
-			message.obj = new AdImageHolder(this, view, drawable);
+			message.obj = new AdImageHolder(this, imageView, drawable);
 		}
 		handler.sendMessage(message);
 	}
