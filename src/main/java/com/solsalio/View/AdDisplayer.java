@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 
 import com.solsalio.data.AdDataManager;
 import com.solsalio.core.ExchangeUtils;
-import com.solsalio.core.LogConfig;
+import com.solsalio.core.ExchangeConfig;
 
 /**
  * 广告总入口
@@ -49,9 +49,9 @@ public final class AdDisplayer {
 
 		try {
 			this.context = context;
-			if (LogConfig.chineseOnly ) {
+			if (ExchangeConfig.chineseOnly ) {
 				if(!ExchangeUtils.isChineseLocale(this.context)){
-					Log.e(LogConfig.tag, "English os can not show ads");
+					Log.e(ExchangeConfig.tag, "English os can not show ads");
 					return;
 				}
 				
@@ -74,7 +74,7 @@ public final class AdDisplayer {
 				break;
 			}
 		} catch (Exception e) {
-			Log.e(LogConfig.tag, "add view error" + e.getMessage());
+			Log.e(ExchangeConfig.tag, "add view error" + e.getMessage());
 		}
 
 	}
