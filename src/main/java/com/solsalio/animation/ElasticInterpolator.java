@@ -28,7 +28,7 @@ public final class ElasticInterpolator implements Interpolator {
 		float a = this.amplitude;
 		float p = this.period;
 
-		double arg2 = Math.PI * 2;
+		double twoPi = Math.PI * 2;
 		float reval = 0.0f;
 
 		// Input 0 and input at or past the end are pinned to exactly 0 and 1. A null or unknown
@@ -47,11 +47,11 @@ public final class ElasticInterpolator implements Interpolator {
 					a = 1f;
 					s = p / 4f;
 				} else {
-					s = (float) (p / arg2 * Math.asin((1 / a)));
+					s = (float) (p / twoPi * Math.asin((1 / a)));
 				}
 				reval = (float) -(a * Math.pow(2,
 						10 * (t -= 1)) * Math
-						.sin(((t * 1) - s) * arg2 / p));
+						.sin(((t * 1) - s) * twoPi / p));
 			}
 		} else if (mode == EasingMode.OUT) {
 			if (t == 0)
@@ -66,11 +66,11 @@ public final class ElasticInterpolator implements Interpolator {
 					a = 1f;
 					s = p / 4f;
 				} else {
-					s = (float) (p / arg2 * Math.asin((1 / a)));
+					s = (float) (p / twoPi * Math.asin((1 / a)));
 				}
 
 				reval = (float) (a * Math.pow(2, -10 * t) * Math
-						.sin(((t * 1) - s) * arg2 / p) + 1.0d);
+						.sin(((t * 1) - s) * twoPi / p) + 1.0d);
 
 			}
 		}
@@ -87,16 +87,16 @@ public final class ElasticInterpolator implements Interpolator {
 					a = 1f;
 					s = p / 4f;
 				} else
-					s = (float) (p / arg2 * Math.asin((1 / a)));
+					s = (float) (p / twoPi * Math.asin((1 / a)));
 
 				if (t < 1) {
 					reval = (float) (-.5d
 							* (a * Math.pow(2, 10 * (t -= 1)) * Math
-									.sin(((t * 1) - s) * arg2 / p)));
+									.sin(((t * 1) - s) * twoPi / p)));
 				} else {
 					reval = (float) (a
 							* Math.pow(2, -10 * (t -= 1))
-							* Math.sin(((t * 1) - s) * (arg2) / p) * .5 + 1.0d);
+							* Math.sin(((t * 1) - s) * (twoPi) / p) * .5 + 1.0d);
 				}
 			}
 		}
