@@ -51,7 +51,10 @@ import org.robolectric.shadows.ShadowDialog;
 
 import server.StandInServer;
 
-/** Jobs 1 to 7 of the ad-exchange client, against the stand-in ad server. */
+/**
+ * The ad-exchange client's jobs against the stand-in ad server: the ad request, the float panel,
+ * the ad list, the curtain and landing pages, the download dialog and the landscape strip.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class AdJobsTest {
 	private GameHarness game;
