@@ -104,14 +104,14 @@ public final class HorizontalAdView implements AdVisibilityListener,
 			int PHOTO_WIDTH = 120;
 			for (Iterator<AdInfo> it = adData.ads.iterator(); it.hasNext();) {
 
-				AdInfo temp = it.next();
+				AdInfo ad = it.next();
 				ResLoader.getInstance(context);
-				LinearLayout tmp = (LinearLayout) li.inflate(
+				LinearLayout item = (LinearLayout) li.inflate(
 						ResLoader.getLayoutId("exchange_scroll_view_list_item"), null);
-				tmp.setOrientation(LinearLayout.VERTICAL);
-				ImageView image = (ImageView) tmp
+				item.setOrientation(LinearLayout.VERTICAL);
+				ImageView image = (ImageView) item
 						.findViewById(ViewIdResolver.iconImageId(context));
-				new ImageLoadThread(context, image, temp.icon, true).start();
+				new ImageLoadThread(context, image, ad.icon, true).start();
 				TextView label = new FocusedLabel(this, context);
 				label.setEllipsize(TruncateAt.MARQUEE);
 				label.setFocusable(true);
@@ -120,21 +120,21 @@ public final class HorizontalAdView implements AdVisibilityListener,
 				label.setGravity(Gravity.CENTER);
 				label.setTextColor(Color.rgb(0, 0, 0));
 				label.setTypeface(Typeface.DEFAULT_BOLD);
-				label.setText(temp.title);
+				label.setText(ad.title);
 				label.setPadding(0, 0, 0, 5);
 				LinearLayout.LayoutParams params1 = new LinearLayout.LayoutParams(80,
 						LinearLayout.LayoutParams.WRAP_CONTENT);
 				params1.gravity = Gravity.CENTER_HORIZONTAL;
-				tmp.addView(label, params1);
+				item.addView(label, params1);
 				ResLoader.getInstance(context);
-				tmp.setBackgroundResource(
+				item.setBackgroundResource(
 						ResLoader.getDrawableId("exchange_landscape_background_selector"));
-				tmp.setOnTouchListener(new AdItemTouchListener(this, temp));
+				item.setOnTouchListener(new AdItemTouchListener(this, ad));
 				LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(PHOTO_WIDTH,
 						LinearLayout.LayoutParams.WRAP_CONTENT);
 				params.width = PHOTO_WIDTH;
 				params.setMargins(5, 0, 5, 0);
-				ll.addView(tmp, params);
+				ll.addView(item, params);
 
 			}
 			this.horizontalList.setVisibility(View.GONE);
