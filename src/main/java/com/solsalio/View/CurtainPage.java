@@ -21,7 +21,7 @@ import com.solsalio.data.AdRequestTask;
 import com.solsalio.data.OnAppSelectedListener;
 import com.solsalio.core.ExchangeUtils;
 import com.solsalio.core.ImageLoadThread;
-import com.solsalio.core.LogConfig;
+import com.solsalio.core.ExchangeConfig;
 import com.solsalio.View.res.BigResIds;
 import com.solsalio.View.res.ResourceIdResolver;
 import com.solsalio.View.res.ViewIdResolver;
@@ -40,7 +40,7 @@ public final class CurtainPage implements OnAppSelectedListener {
   public Context context;
   private int currentIndex;
   private int pageWindow;
-  public int pageSize = 9;
+  public int styleType = 9;
 
   AdDataManager catalog;
   Context appContext;
@@ -54,7 +54,7 @@ public final class CurtainPage implements OnAppSelectedListener {
   public void selectApp(AdInfo selectedApp) {
     int selId = 0;
     for (int i = 0; i < catalog.getCount(); i++) {
-      if (selectedApp.title.equals(catalog.apps.get(i).title)) {
+      if (selectedApp.title.equals(catalog.ads.get(i).title)) {
         selId = i;
         break;
       }
@@ -76,9 +76,9 @@ public final class CurtainPage implements OnAppSelectedListener {
       return;
     }
     if (ExchangeUtils.isPortrait(appContext)) {
-      pageWindow = LogConfig.portraitPageCount;
+      pageWindow = ExchangeConfig.portraitPageCount;
     } else {
-      pageWindow = LogConfig.landscapePageCount;
+      pageWindow = ExchangeConfig.landscapePageCount;
     }
     bind();
   }
@@ -111,14 +111,14 @@ public final class CurtainPage implements OnAppSelectedListener {
     anim.setAnimationListener(new PearlAnimationListener(this));
     bg.startAnimation(anim);
 
-    AdInfo item = catalog.apps.get(currentIndex);
+    AdInfo item = catalog.ads.get(currentIndex);
     ImageView img = (ImageView) root.findViewById(ViewIdResolver.getIconId(appContext));
     new ImageLoadThread(context, img, item.icon).start();
 
     TextView tv = (TextView) root.findViewById(ViewIdResolver.getTitleId(appContext));
     tv.setText(item.title);
     TextView tv_size = (TextView) root.findViewById(ViewIdResolver.getSizeId(appContext));
-    tv_size.setText(LogConfig.formatSize(item.size));
+    tv_size.setText(ExchangeConfig.formatSize(item.size));
     TextView tv_adword = (TextView) root.findViewById(ViewIdResolver.getAdWordsId(appContext));
     tv_adword.setText(item.adWords);
 
@@ -149,19 +149,18 @@ public final class CurtainPage implements OnAppSelectedListener {
     // app once.
     int overflowedCount = Math.min(leftCount - actualLeftCount - 1, currentIndex - 1);
     for (int i = leftBegin; i <= leftEnd; i++) {
-      others.add(catalog.apps.get(i));
+      others.add(catalog.ads.get(i));
     }
     for (int i = 0; i <= overflowedCount; i++) {
-      others.add(catalog.apps.get(i));
+      others.add(catalog.ads.get(i));
     }
 
     // Reports the first pageWindow apps, or the whole catalog when it holds fewer.
     int preCount = Math.min(pageWindow, catalog.getCount());
     int perBegin = 0;
     int preEnd = perBegin + preCount - 1;
-    AdRequestTask req = new AdRequestTask(0, appContext, catalog.apps.subList(perBegin, preEnd + 1),
-        pageSize, 2, 0);
-    req.start();
+    new AdRequestTask(0, appContext, catalog.ads.subList(perBegin, preEnd + 1),
+        styleType, 2, 0).start();
 
 
     boolean more = true;
@@ -173,16 +172,16 @@ public final class CurtainPage implements OnAppSelectedListener {
 
 
     AdListAdapter adapter = new AdListAdapter(listView, appContext, BigResIds.getItemLayoutId(appContext), more,
-        others, pageSize);
+        others, styleType);
     adapter.listener = this;
     Button closeBtn = (Button) root.findViewById(ViewIdResolver.getCloseButtonId(appContext));
-    closeBtn.setOnClickListener(new CloseClickListener2(this));
-    Button ok = (Button) root.findViewById(ViewIdResolver.getListButtonId(appContext));
+    closeBtn.setOnClickListener(new CurtainCloseClickListener(this));
+    Button listBtn = (Button) root.findViewById(ViewIdResolver.getListButtonId(appContext));
     // With a single app there is nothing else to list, so the list button is hidden.
     if (catalog.isOk() && catalog.getCount() == 1) {
-      ok.setVisibility(View.GONE);
+      listBtn.setVisibility(View.GONE);
     } else {
-      ok.setOnClickListener(new OpenListClickListener2(this));
+      listBtn.setOnClickListener(new CurtainOpenListClickListener(this));
     }
     Button downloadBtn = (Button) root.findViewById(ViewIdResolver.getDownloadButtonId(appContext));
     downloadBtn.setOnClickListener(new DownloadClickListener(this, item));

@@ -25,13 +25,12 @@ import com.solsalio.data.AdLoadListener;
 import com.solsalio.data.AdRequestTask;
 import com.solsalio.core.ExchangeUtils;
 import com.solsalio.core.ImageLoadThread;
-import com.solsalio.core.LogConfig;
+import com.solsalio.core.ExchangeConfig;
 import com.solsalio.core.ResLoader;
 import com.solsalio.View.res.ResourceIdResolver;
 import com.solsalio.View.res.ViewIdResolver;
 
 import java.util.Iterator;
-import java.util.List;
 
 /**
  * 横向的滚动列表
@@ -45,9 +44,9 @@ public final class HorizontalAdView implements AdVisibilityListener,
 	private int listLayoutId;
 	private AdCard adItemView;
 	private View horizontalList;
-	private View actionButton;
+	private View handleButton;
 	public int displayLimit;
-	private int orientation;
+	private int position;
 	private int visibleCount;
 	AdDataManager adData;
 
@@ -61,7 +60,7 @@ public final class HorizontalAdView implements AdVisibilityListener,
 
 		switch (this.displayLimit) {
 		case 10:
-			orientation = 1;
+			position = 1;
 			ResLoader.getInstance(this.context);
 			this.listLayoutId = ResLoader
 					.getLayoutId("exchange_scroll_view_list");
@@ -78,47 +77,41 @@ public final class HorizontalAdView implements AdVisibilityListener,
 		if (size != 0) {
 			int apiVisibleCount = adData.getShowCount();
 			this.visibleCount = this.displayLimit > apiVisibleCount ?  apiVisibleCount :this.displayLimit;
-			List<AdInfo> ads=adData.ads;
-			ViewGroup view = this.container;
-			Context context = this.context;
-			int visible = this.orientation;
-			int margin = this.listLayoutId;
-			int direction = visible == 0 ? RelativeLayout.ALIGN_PARENT_TOP
+			int direction = position == 0 ? RelativeLayout.ALIGN_PARENT_TOP
 					: RelativeLayout.ALIGN_PARENT_BOTTOM;
-			this.adItemView = new AdCard(context, visible,false ,adData);
+			this.adItemView = new AdCard(context, position,false ,adData);
 			this.adItemView.setId(0);
 			this.adItemView.setVisibilityListener(this);
 			this.adItemView.setPanelInterpolator(new ElasticInterpolator(EasingMode.OUT));
 			Button btn = new Button(context);
 			btn.setBackgroundDrawable(context.getResources().getDrawable(
-					visible == 0 ? ResourceIdResolver.topHandleDrawableId(context)
+					position == 0 ? ResourceIdResolver.topHandleDrawableId(context)
 							: ResourceIdResolver.bottomHandleDrawableId(context)));
-			int width = LogConfig.fillButtonWidth ? 
+			int width = ExchangeConfig.fillButtonWidth ? 
 					RelativeLayout.LayoutParams.FILL_PARENT : RelativeLayout.LayoutParams.WRAP_CONTENT;
 			RelativeLayout.LayoutParams btnlayoutParams = new RelativeLayout.LayoutParams(width,
-					ExchangeUtils.dpToPx(LogConfig.buttonHeight, context));
+					ExchangeUtils.dpToPx(ExchangeConfig.buttonHeight, context));
 
 			this.adItemView.handleButton = btn;
-			this.actionButton = btn;
-			this.horizontalList = View.inflate(context, margin, null);
+			this.handleButton = btn;
+			this.horizontalList = View.inflate(context, this.listLayoutId, null);
 			ResLoader.getInstance(context);
 			LinearLayout ll = (LinearLayout) this.horizontalList
 					.findViewById(ResLoader.getIdId("horizontalScrolView_list_id"));
 
-			List libList = ads;
 			LayoutInflater li = (LayoutInflater) context
 					.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 			int PHOTO_WIDTH = 120;
-			for (Iterator<AdInfo> it = libList.iterator(); it.hasNext();) {
+			for (Iterator<AdInfo> it = adData.ads.iterator(); it.hasNext();) {
 
-				AdInfo temp = (AdInfo) it.next();
+				AdInfo ad = it.next();
 				ResLoader.getInstance(context);
-				LinearLayout tmp = (LinearLayout) li.inflate(
+				LinearLayout item = (LinearLayout) li.inflate(
 						ResLoader.getLayoutId("exchange_scroll_view_list_item"), null);
-				tmp.setOrientation(LinearLayout.VERTICAL);
-				ImageView image = (ImageView) tmp
+				item.setOrientation(LinearLayout.VERTICAL);
+				ImageView image = (ImageView) item
 						.findViewById(ViewIdResolver.iconImageId(context));
-				new ImageLoadThread(context, image, temp.icon, true).start();
+				new ImageLoadThread(context, image, ad.icon, true).start();
 				TextView label = new FocusedLabel(this, context);
 				label.setEllipsize(TruncateAt.MARQUEE);
 				label.setFocusable(true);
@@ -127,21 +120,21 @@ public final class HorizontalAdView implements AdVisibilityListener,
 				label.setGravity(Gravity.CENTER);
 				label.setTextColor(Color.rgb(0, 0, 0));
 				label.setTypeface(Typeface.DEFAULT_BOLD);
-				label.setText(temp.title);
+				label.setText(ad.title);
 				label.setPadding(0, 0, 0, 5);
 				LinearLayout.LayoutParams params1 = new LinearLayout.LayoutParams(80,
 						LinearLayout.LayoutParams.WRAP_CONTENT);
 				params1.gravity = Gravity.CENTER_HORIZONTAL;
-				tmp.addView(label, params1);
+				item.addView(label, params1);
 				ResLoader.getInstance(context);
-				tmp.setBackgroundResource(
+				item.setBackgroundResource(
 						ResLoader.getDrawableId("exchange_landscape_background_selector"));
-				tmp.setOnTouchListener(new AdItemTouchListener(this, temp));
-				LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(120,
+				item.setOnTouchListener(new AdItemTouchListener(this, ad));
+				LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(PHOTO_WIDTH,
 						LinearLayout.LayoutParams.WRAP_CONTENT);
 				params.width = PHOTO_WIDTH;
 				params.setMargins(5, 0, 5, 0);
-				ll.addView(tmp, params);
+				ll.addView(item, params);
 
 			}
 			this.horizontalList.setVisibility(View.GONE);
@@ -149,7 +142,7 @@ public final class HorizontalAdView implements AdVisibilityListener,
 			RelativeLayout.LayoutParams containerParam = new RelativeLayout.LayoutParams(
 					RelativeLayout.LayoutParams.FILL_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
 			containerParam.addRule(direction);
-			if (visible == 0) {
+			if (position == 0) {
 				this.adItemView.addView(this.horizontalList, containerParam);
 				this.adItemView.addView(btn, btnlayoutParams);
 			} else {
@@ -162,9 +155,9 @@ public final class HorizontalAdView implements AdVisibilityListener,
 					RelativeLayout.LayoutParams.WRAP_CONTENT));
 			parent.setBackgroundColor(Color.alpha(0));
 
-			if (LogConfig.showOverlay) {
+			if (ExchangeConfig.showOverlay) {
 				RelativeLayout overlay = new RelativeLayout(context);
-				overlay.setId((int)100);
+				overlay.setId(100);
 				overlay.setVisibility(View.GONE);
 				overlay.setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.FILL_PARENT,
 						RelativeLayout.LayoutParams.FILL_PARENT));
@@ -176,9 +169,9 @@ public final class HorizontalAdView implements AdVisibilityListener,
 					RelativeLayout.LayoutParams.FILL_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
 			containerParam2.addRule(direction);
 			parent.addView(adItemView, containerParam2);
-			view.addView(parent);
+			container.addView(parent);
 		} else {
-			Log.i(LogConfig.tag, "failed to get request data");
+			Log.i(ExchangeConfig.tag, "failed to get request data");
 		}
 	}
 

@@ -7,7 +7,7 @@ import com.solsalio.data.AdDataManager;
 import com.solsalio.data.AdLoadListener;
 import com.solsalio.data.AdRequestTask;
 import com.solsalio.core.ExchangeUtils;
-import com.solsalio.core.LogConfig;
+import com.solsalio.core.ExchangeConfig;
 import com.solsalio.core.ResLoader;
 
 import java.util.List;
@@ -41,13 +41,13 @@ public final class ListAdLoader implements AdLoadListener {
 			if (ExchangeUtils.isPortrait(this.context)) {
 				this.itemCount = this.adData.getShowCount();
 			} else {
-				this.itemCount = LogConfig.landscapeItemCount;
+				this.itemCount = ExchangeConfig.landscapeItemCount;
 			}
 
 			List data = AdListAdapter.buildItems(
 					this.itemCount, this.adData);
 			ResLoader.getInstance(this.context);
-			AdListAdapter adapter = new AdListAdapter(this.listView,
+			new AdListAdapter(this.listView,
 					this.context, ResLoader.getLayoutId("exchange_highlight_banner"),
 					false, data, 7);
 

@@ -17,7 +17,7 @@ import com.solsalio.data.AdDataManager;
 import com.solsalio.data.AdLoadListener;
 import com.solsalio.data.AdRequestTask;
 import com.solsalio.core.ExchangeUtils;
-import com.solsalio.core.LogConfig;
+import com.solsalio.core.ExchangeConfig;
 import com.solsalio.View.res.BigResIds;
 import com.solsalio.View.res.ResourceIdResolver;
 import com.solsalio.View.res.ViewIdResolver;
@@ -37,10 +37,10 @@ public final class ListAdView implements AdVisibilityListener,
 	private int listLayoutId;
 	public AdCard adItemView;
 	private View listContainer;
-	private View actionButton;
+	private View handleButton;
 	private ListView listView;
 	private int visibleCount;
-	private int orientation;
+	private int position;
 	AdDataManager adData;
 	private int maxItems;
 	private Animation.AnimationListener animationListener;
@@ -49,22 +49,18 @@ public final class ListAdView implements AdVisibilityListener,
 	public final void onAdsLoaded(int size) {
 
 		if (size == 0) {
-			Log.i(LogConfig.tag, "failed to get request data");
+			Log.i(ExchangeConfig.tag, "failed to get request data");
 			return;
 		}
 
 		int countFromServer = adData.getShowCount();
 		this.visibleCount = this.visibleCount <= countFromServer ? this.visibleCount : countFromServer;
-		ViewGroup container = this.container;
-		Context context = this.context;
-		int listLayoutId = this.listLayoutId;
-		int visible = this.orientation;
-		int direction = visible == 0 ? RelativeLayout.ALIGN_PARENT_TOP
+		int direction = position == 0 ? RelativeLayout.ALIGN_PARENT_TOP
 				: RelativeLayout.ALIGN_PARENT_BOTTOM;
-		this.adItemView = new AdCard(context, this.orientation,  false , adData);
+		this.adItemView = new AdCard(context, this.position,  false , adData);
 		if (this.animationListener != null)
 			this.adItemView.animationListeners.add(this.animationListener);
-		this.adItemView.setId((int)0);
+		this.adItemView.setId(0);
 		RelativeLayout.LayoutParams adItemLayoutParams = new RelativeLayout.LayoutParams(
 				RelativeLayout.LayoutParams.FILL_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
 		adItemLayoutParams.addRule(direction);
@@ -73,15 +69,15 @@ public final class ListAdView implements AdVisibilityListener,
 		this.adItemView.setPanelInterpolator(new ElasticInterpolator(EasingMode.OUT));
 		Button btn = new Button(context);
 		btn.setBackgroundDrawable(context.getResources().getDrawable(
-				visible == 0 ? ResourceIdResolver.topHandleDrawableId(context)
+				position == 0 ? ResourceIdResolver.topHandleDrawableId(context)
 						: ResourceIdResolver.bottomHandleDrawableId(context)));
-		int width = LogConfig.fillButtonWidth ? 
+		int width = ExchangeConfig.fillButtonWidth ? 
 				RelativeLayout.LayoutParams.FILL_PARENT : RelativeLayout.LayoutParams.WRAP_CONTENT;
 		RelativeLayout.LayoutParams btnlayoutParams = new RelativeLayout.LayoutParams(width,
-				ExchangeUtils.dpToPx(LogConfig.buttonHeight, context));
+				ExchangeUtils.dpToPx(ExchangeConfig.buttonHeight, context));
 
 		this.adItemView.handleButton = btn;
-		this.actionButton = btn;
+		this.handleButton = btn;
 		this.listContainer = View.inflate(context, listLayoutId, null);
 		this.listView = (ListView) this.listContainer
 				.findViewById(ViewIdResolver.listViewId(context));
@@ -94,7 +90,7 @@ public final class ListAdView implements AdVisibilityListener,
 		RelativeLayout.LayoutParams containerParam = new RelativeLayout.LayoutParams(
 				RelativeLayout.LayoutParams.FILL_PARENT, ExchangeUtils.dpToPx(this.visibleCount * 52 + 50, context));
 		containerParam.addRule(direction);
-		if (visible == 0) {
+		if (position == 0) {
 			this.adItemView.addView(this.listContainer, containerParam);
 			this.adItemView.addView(btn, btnlayoutParams);
 		} else {
@@ -108,9 +104,9 @@ public final class ListAdView implements AdVisibilityListener,
 		parent.setBackgroundColor(Color.alpha(0));
 		container.addView(parent);
 
-		if (LogConfig.showOverlay) {
+		if (ExchangeConfig.showOverlay) {
 			RelativeLayout overlay = new RelativeLayout(context);
-			overlay.setId((int)100);
+			overlay.setId(100);
 			overlay.setVisibility(View.GONE);
 			overlay.setLayoutParams(new RelativeLayout.LayoutParams(
 					RelativeLayout.LayoutParams.FILL_PARENT, RelativeLayout.LayoutParams.FILL_PARENT));

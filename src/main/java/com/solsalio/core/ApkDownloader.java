@@ -40,7 +40,7 @@ public final class ApkDownloader {
 	public static boolean downloading = false;
 	// 图标创建类型
 	int styleType;
-	int retryLimit;
+	int preId;
 
 	// 应用的context
 	Context context;
@@ -57,16 +57,16 @@ public final class ApkDownloader {
 
 	public ApkDownloader(Context context, String url, String tickerText,
 			String title, String description, AdInfo info, int styleType,
-			int retryLimit) {
+			int preId) {
 		this.styleType = styleType;
-		this.retryLimit = retryLimit;
+		this.preId = preId;
 
 		if (downloading) {
 			Toast.makeText(context, "还有下载未完成，请稍候再试", 2000).show();
 		} else {
 
 			downloading = true;
-			Log.i(LogConfig.TAG, info.title + ":enter");
+			Log.i(ExchangeConfig.tag, info.title + ":enter");
 
 			try {
 				this.appInfo = info;
@@ -175,7 +175,7 @@ public final class ApkDownloader {
 			}
 			byte[] buffer = new byte[4096];
 			int contentLength = connection.getContentLength();
-			Log.i(LogConfig.TAG, "httplenth:" + String.valueOf(contentLength));
+			Log.i(ExchangeConfig.tag, "httplenth:" + String.valueOf(contentLength));
 			int downloaded = 0;
 			int count = 0;
 			while (true) {
