@@ -35,7 +35,7 @@ import com.solsalio.View.DownloadDialog;
 import com.solsalio.View.LandingWebViewActivity;
 import com.solsalio.View.ListCurtainActivity;
 import com.solsalio.View.PearlCurtainActivity;
-import com.solsalio.core.ExchangeConfig;
+import com.solsalio.core.LogConfig;
 import com.solsalio.data.AdDataManager;
 
 import java.io.File;
@@ -116,7 +116,7 @@ public class AdJobsTest {
 		rows.performItemClick(null, 2, 2);
 		Intent landing = shadowOf(list).getNextStartedActivity();
 		assertEquals(LandingWebViewActivity.class.getName(), landing.getComponent().getClassName());
-		assertEquals(ExchangeConfig.baseUrl[0] + "ad/page/landing.html", landing.getStringExtra("url"));
+		assertEquals(LogConfig.baseUrl[0] + "ad/page/landing.html", landing.getStringExtra("url"));
 		rows.performItemClick(null, 1, 1);
 		Intent detail = shadowOf(list).getNextStartedActivity();
 		assertEquals(PearlCurtainActivity.class.getName(), detail.getComponent().getClassName());
@@ -156,7 +156,7 @@ public class AdJobsTest {
 	@Test
 	public void landingPageLoadsHidesItsLoadingImageAndCloses() throws Exception {
 		startServer();
-		String url = ExchangeConfig.baseUrl[0] + "ad/page/landing.html";
+		String url = LogConfig.baseUrl[0] + "ad/page/landing.html";
 		LandingWebViewActivity page = Robolectric.buildActivity(LandingWebViewActivity.class,
 				new Intent().putExtra("url", url)).setup().get();
 		WebView web = page.findViewById(R.id.exchange_webview);
@@ -226,7 +226,7 @@ public class AdJobsTest {
 		tap(((ViewGroup) root.findViewById(R.id.horizontalScrolView_list_id)).getChildAt(2));
 		Intent landing = shadowOf(host).getNextStartedActivity();
 		assertEquals(LandingWebViewActivity.class.getName(), landing.getComponent().getClassName());
-		assertEquals(ExchangeConfig.baseUrl[0] + "ad/page/landing.html", landing.getStringExtra("url"));
+		assertEquals(LogConfig.baseUrl[0] + "ad/page/landing.html", landing.getStringExtra("url"));
 		await("the click report", () -> reported("action=2&style=10&mode=1&pre_id=0&apps=com.example.stars"));
 		assertFalse(server.requests.stream().anyMatch(r -> r.startsWith("GET /ad/page/")));
 	}
@@ -256,7 +256,7 @@ public class AdJobsTest {
 
 	private void startServer() throws Exception {
 		server = new StandInServer(new File("stubs/server/data"));
-		ExchangeConfig.baseUrl[0] = server.start();
+		LogConfig.baseUrl[0] = server.start();
 	}
 
 	private static AdDataManager fetchAds() throws Exception {

@@ -19,7 +19,7 @@ import com.solsalio.animation.BounceInterpolator;
 import com.solsalio.animation.EasingMode;
 import com.solsalio.animation.ElasticInterpolator;
 import com.solsalio.core.ApkDownloader;
-import com.solsalio.core.ExchangeConfig;
+import com.solsalio.core.LogConfig;
 import com.solsalio.data.AdDataManager;
 
 import java.io.File;
@@ -43,7 +43,7 @@ public class AdRulesTest {
 	/** Landing types 2, 3 and 4 keep url as given; any other, or none, and every icon get the base. */
 	@Test
 	public void fromJsonPrefixesAddressesByLandingType() throws Exception {
-		ExchangeConfig.baseUrl[0] = "http://ads/";
+		LogConfig.baseUrl[0] = "http://ads/";
 		for (int type = 0; type <= 5; type++) {
 			AdInfo ad = AdInfo.fromJson(new JSONObject().put("url", "u").put("icon", "i.png").put("landing_type", type));
 			assertEquals(type >= 2 && type <= 4 ? "u" : "http://ads/u", ad.url);
@@ -56,7 +56,7 @@ public class AdRulesTest {
 	@Test
 	public void displayTypeOneLoadsTheIcon() throws Exception {
 		StandInServer server = new StandInServer(new File("stubs/server/data"));
-		ExchangeConfig.baseUrl[0] = server.start();
+		LogConfig.baseUrl[0] = server.start();
 		AdInfo ad = AdInfo.fromJson(new JSONObject().put("display_type", 1).put("icon", "ad/icon/bricks.png"));
 		server.stop();
 		assertNotNull(ad.iconImage);
@@ -66,7 +66,7 @@ public class AdRulesTest {
 	@Test
 	public void curtainListsTheNextAdsWrappingRound() throws Exception {
 		StandInServer server = new StandInServer(new File("stubs/server/data"));
-		ExchangeConfig.baseUrl[0] = server.start();
+		LogConfig.baseUrl[0] = server.start();
 		AdDataManager ads = new AdDataManager();
 		for (int i = 0; i < 10; i++) {
 			ads.ads.add(new AdInfo("ad" + i, "", "", "", 0));

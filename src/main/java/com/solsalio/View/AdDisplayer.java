@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 
 import com.solsalio.data.AdDataManager;
 import com.solsalio.core.ExchangeUtils;
-import com.solsalio.core.ExchangeConfig;
+import com.solsalio.core.LogConfig;
 
 /**
  * 广告总入口
@@ -49,9 +49,9 @@ public final class AdDisplayer {
 
 		try {
 			this.context = context;
-			if (ExchangeConfig.chineseOnly ) {
+			if (LogConfig.chineseOnly ) {
 				if(!ExchangeUtils.isChineseLocale(this.context)){
-					Log.e(ExchangeConfig.tag, "English os can not show ads");
+					Log.e(LogConfig.tag, "English os can not show ads");
 					return;
 				}
 				
@@ -74,7 +74,7 @@ public final class AdDisplayer {
 				break;
 			}
 		} catch (Exception e) {
-			Log.e(ExchangeConfig.tag, "add view error" + e.getMessage());
+			Log.e(LogConfig.tag, "add view error" + e.getMessage());
 		}
 
 	}

@@ -21,7 +21,7 @@ import com.solsalio.data.AdRequestTask;
 import com.solsalio.data.OnAppSelectedListener;
 import com.solsalio.core.ExchangeUtils;
 import com.solsalio.core.ImageLoadThread;
-import com.solsalio.core.ExchangeConfig;
+import com.solsalio.core.LogConfig;
 import com.solsalio.View.res.BigResIds;
 import com.solsalio.View.res.ResourceIdResolver;
 import com.solsalio.View.res.ViewIdResolver;
@@ -76,9 +76,9 @@ public final class CurtainPage implements OnAppSelectedListener {
       return;
     }
     if (ExchangeUtils.isPortrait(appContext)) {
-      pageWindow = ExchangeConfig.portraitPageCount;
+      pageWindow = LogConfig.portraitPageCount;
     } else {
-      pageWindow = ExchangeConfig.landscapePageCount;
+      pageWindow = LogConfig.landscapePageCount;
     }
     bind();
   }
@@ -118,7 +118,7 @@ public final class CurtainPage implements OnAppSelectedListener {
     TextView tv = (TextView) root.findViewById(ViewIdResolver.getTitleId(appContext));
     tv.setText(item.title);
     TextView tv_size = (TextView) root.findViewById(ViewIdResolver.getSizeId(appContext));
-    tv_size.setText(ExchangeConfig.formatSize(item.size));
+    tv_size.setText(LogConfig.formatSize(item.size));
     TextView tv_adword = (TextView) root.findViewById(ViewIdResolver.getAdWordsId(appContext));
     tv_adword.setText(item.adWords);
 

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import com.solsalio.ad.AdInfo;
 import com.solsalio.core.ExchangeUtils;
 import com.solsalio.core.ImageLoadThread;
-import com.solsalio.core.ExchangeConfig;
+import com.solsalio.core.LogConfig;
 import com.solsalio.core.ResLoader;
 import com.solsalio.View.res.ViewIdResolver;
 
@@ -56,9 +56,9 @@ public final class DownloadDialog {
     tv_title_app.setText("名称：" + app.title);
     ResLoader.getInstance(context);
     TextView tv_size = (TextView) v.findViewById(ResLoader.getIdId("exchange_size"));
-    // Size is shown only when ExchangeConfig.showSize is set; otherwise the field takes no space.
-    if (ExchangeConfig.showSize) {
-      tv_size.setText(ExchangeConfig.formatSize(app.size));
+    // Size is shown only when LogConfig.showSize is set; otherwise the field takes no space.
+    if (LogConfig.showSize) {
+      tv_size.setText(LogConfig.formatSize(app.size));
     } else {
       tv_size.setVisibility(View.GONE);
     }

@@ -25,7 +25,7 @@ import com.solsalio.data.AdLoadListener;
 import com.solsalio.data.AdRequestTask;
 import com.solsalio.core.ExchangeUtils;
 import com.solsalio.core.ImageLoadThread;
-import com.solsalio.core.ExchangeConfig;
+import com.solsalio.core.LogConfig;
 import com.solsalio.core.ResLoader;
 import com.solsalio.View.res.ResourceIdResolver;
 import com.solsalio.View.res.ViewIdResolver;
@@ -87,10 +87,10 @@ public final class HorizontalAdView implements AdVisibilityListener,
 			btn.setBackgroundDrawable(context.getResources().getDrawable(
 					position == 0 ? ResourceIdResolver.topHandleDrawableId(context)
 							: ResourceIdResolver.bottomHandleDrawableId(context)));
-			int width = ExchangeConfig.fillButtonWidth ? 
+			int width = LogConfig.fillButtonWidth ? 
 					RelativeLayout.LayoutParams.FILL_PARENT : RelativeLayout.LayoutParams.WRAP_CONTENT;
 			RelativeLayout.LayoutParams btnlayoutParams = new RelativeLayout.LayoutParams(width,
-					ExchangeUtils.dpToPx(ExchangeConfig.buttonHeight, context));
+					ExchangeUtils.dpToPx(LogConfig.buttonHeight, context));
 
 			this.adItemView.handleButton = btn;
 			this.handleButton = btn;
@@ -155,7 +155,7 @@ public final class HorizontalAdView implements AdVisibilityListener,
 					RelativeLayout.LayoutParams.WRAP_CONTENT));
 			parent.setBackgroundColor(Color.alpha(0));
 
-			if (ExchangeConfig.showOverlay) {
+			if (LogConfig.showOverlay) {
 				RelativeLayout overlay = new RelativeLayout(context);
 				overlay.setId(100);
 				overlay.setVisibility(View.GONE);
@@ -171,7 +171,7 @@ public final class HorizontalAdView implements AdVisibilityListener,
 			parent.addView(adItemView, containerParam2);
 			container.addView(parent);
 		} else {
-			Log.i(ExchangeConfig.tag, "failed to get request data");
+			Log.i(LogConfig.tag, "failed to get request data");
 		}
 	}
 

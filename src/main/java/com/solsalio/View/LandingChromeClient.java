@@ -4,7 +4,7 @@ import android.util.Log;
 import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 
-import com.solsalio.core.ExchangeConfig;
+import com.solsalio.core.LogConfig;
 
 final class LandingChromeClient
         extends WebChromeClient {
@@ -17,7 +17,7 @@ final class LandingChromeClient
 
     @Override
     public void onProgressChanged(WebView view, int progress) {
-        Log.i(ExchangeConfig.tag, String.valueOf(progress));
+        Log.i(LogConfig.tag, String.valueOf(progress));
         // Every progress step is logged. The loading image is hidden only at exactly 100.
         if (progress == 100) {
             activity.hideLoading();

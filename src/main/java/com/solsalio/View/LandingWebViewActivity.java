@@ -13,7 +13,7 @@ import android.webkit.WebView;
 import android.widget.Button;
 import android.widget.ImageView;
 
-import com.solsalio.core.ExchangeConfig;
+import com.solsalio.core.LogConfig;
 import com.solsalio.core.ResLoader;
 import com.solsalio.View.res.ResourceIdResolver;
 import com.solsalio.View.res.ViewIdResolver;
@@ -35,7 +35,7 @@ public class LandingWebViewActivity extends Activity {
 		this.setContentView(ResLoader.getLayoutId("exchange_webview_landing_page" ));
 		Bundle extras = getIntent().getExtras();
 		String url = extras == null ? null : extras.getString("url");
-		Log.i(ExchangeConfig.tag, String.valueOf(url));
+		Log.i(LogConfig.tag, String.valueOf(url));
 		if (url == null)
 			return;
 		ImageView load = (ImageView) this.findViewById(ViewIdResolver.loadingImageId(this.context));

@@ -7,7 +7,7 @@ import com.solsalio.data.AdDataManager;
 import com.solsalio.data.AdLoadListener;
 import com.solsalio.data.AdRequestTask;
 import com.solsalio.core.ExchangeUtils;
-import com.solsalio.core.ExchangeConfig;
+import com.solsalio.core.LogConfig;
 import com.solsalio.core.ResLoader;
 
 import java.util.List;
@@ -41,7 +41,7 @@ public final class ListAdLoader implements AdLoadListener {
 			if (ExchangeUtils.isPortrait(this.context)) {
 				this.itemCount = this.adData.getShowCount();
 			} else {
-				this.itemCount = ExchangeConfig.landscapeItemCount;
+				this.itemCount = LogConfig.landscapeItemCount;
 			}
 
 			List data = AdListAdapter.buildItems(

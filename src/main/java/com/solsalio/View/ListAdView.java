@@ -17,7 +17,7 @@ import com.solsalio.data.AdDataManager;
 import com.solsalio.data.AdLoadListener;
 import com.solsalio.data.AdRequestTask;
 import com.solsalio.core.ExchangeUtils;
-import com.solsalio.core.ExchangeConfig;
+import com.solsalio.core.LogConfig;
 import com.solsalio.View.res.BigResIds;
 import com.solsalio.View.res.ResourceIdResolver;
 import com.solsalio.View.res.ViewIdResolver;
@@ -49,7 +49,7 @@ public final class ListAdView implements AdVisibilityListener,
 	public final void onAdsLoaded(int size) {
 
 		if (size == 0) {
-			Log.i(ExchangeConfig.tag, "failed to get request data");
+			Log.i(LogConfig.tag, "failed to get request data");
 			return;
 		}
 
@@ -71,10 +71,10 @@ public final class ListAdView implements AdVisibilityListener,
 		btn.setBackgroundDrawable(context.getResources().getDrawable(
 				position == 0 ? ResourceIdResolver.topHandleDrawableId(context)
 						: ResourceIdResolver.bottomHandleDrawableId(context)));
-		int width = ExchangeConfig.fillButtonWidth ? 
+		int width = LogConfig.fillButtonWidth ? 
 				RelativeLayout.LayoutParams.FILL_PARENT : RelativeLayout.LayoutParams.WRAP_CONTENT;
 		RelativeLayout.LayoutParams btnlayoutParams = new RelativeLayout.LayoutParams(width,
-				ExchangeUtils.dpToPx(ExchangeConfig.buttonHeight, context));
+				ExchangeUtils.dpToPx(LogConfig.buttonHeight, context));
 
 		this.adItemView.handleButton = btn;
 		this.handleButton = btn;
@@ -104,7 +104,7 @@ public final class ListAdView implements AdVisibilityListener,
 		parent.setBackgroundColor(Color.alpha(0));
 		container.addView(parent);
 
-		if (ExchangeConfig.showOverlay) {
+		if (LogConfig.showOverlay) {
 			RelativeLayout overlay = new RelativeLayout(context);
 			overlay.setId(100);
 			overlay.setVisibility(View.GONE);

@@ -11,7 +11,7 @@ import android.widget.ImageButton;
 import android.widget.ListView;
 
 import com.solsalio.data.AdDataManager;
-import com.solsalio.core.ExchangeConfig;
+import com.solsalio.core.LogConfig;
 import com.solsalio.core.ResLoader;
 import com.solsalio.View.res.ViewIdResolver;
 
@@ -25,7 +25,7 @@ public class ListCurtainActivity extends Activity {
 	public void onCreate(Bundle icicle) {
 		super.onCreate(icicle);
 
-		if (ExchangeConfig.fullScreen) {
+		if (LogConfig.fullScreen) {
 			this.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
 					WindowManager.LayoutParams.FLAG_FULLSCREEN);
 		}

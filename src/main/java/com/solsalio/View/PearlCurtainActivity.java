@@ -11,7 +11,7 @@ import android.view.Window;
 import android.view.WindowManager;
 
 import com.solsalio.data.AdDataManager;
-import com.solsalio.core.ExchangeConfig;
+import com.solsalio.core.LogConfig;
 import com.solsalio.core.ResLoader;
 
 /**
@@ -30,7 +30,7 @@ public class PearlCurtainActivity extends Activity {
 
 		ResLoader.getInstance(this.context);
 		int id = ResLoader.getLayoutId("exchange_full_screen_focus");
-		Log.i(ExchangeConfig.tag, "view id:"+id);
+		Log.i(LogConfig.tag, "view id:"+id);
 		if (id == -1) {
 			// don't mess so up if resource is missing
 			this.finish();
@@ -45,7 +45,7 @@ public class PearlCurtainActivity extends Activity {
 				adCache = new AdDataManager();
 
 			new CurtainPage(this, view, position, adCache);
-			if (ExchangeConfig.fullScreen) {
+			if (LogConfig.fullScreen) {
 				this.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
 						WindowManager.LayoutParams.FLAG_FULLSCREEN);
 			}

@@ -3,7 +3,7 @@ package com.solsalio.ad;
 import android.graphics.drawable.Drawable;
 
 import com.solsalio.core.ImageLoader;
-import com.solsalio.core.ExchangeConfig;
+import com.solsalio.core.LogConfig;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -99,9 +99,9 @@ public final class AdInfo {
 				ad.landingType = obj.getInt("landing_type");
 			}
 			if(obj.has("icon")) {
-				// The icon path is always prefixed with ExchangeConfig.baseUrl[0]. It is read before
+				// The icon path is always prefixed with LogConfig.baseUrl[0]. It is read before
 				// display_type, whose type 1 loads the icon.
-				ad.icon = ExchangeConfig.baseUrl[0] + obj.getString("icon");
+				ad.icon = LogConfig.baseUrl[0] + obj.getString("icon");
 			}
 			if(obj.has("display_type")) {
 				ad.displayType = obj.getInt("display_type");
@@ -114,13 +114,13 @@ public final class AdInfo {
 				}
 			}
 			// Must stay after landing_type is read. Types 2, 3 and 4 take url as given; any other
-			// type, including 0 when the key is absent, gets ExchangeConfig.baseUrl[0] prefixed.
+			// type, including 0 when the key is absent, gets LogConfig.baseUrl[0] prefixed.
 			if(obj.has("url")) {
 				String url = obj.getString("url");
 				if(ad.landingType==2||ad.landingType==3 || ad.landingType==4) {
 					ad.url = url;
 				} else {
-					ad.url = ExchangeConfig.baseUrl[0] + url;
+					ad.url = LogConfig.baseUrl[0] + url;
 				}
 			}
 			if(obj.has("bid")) {

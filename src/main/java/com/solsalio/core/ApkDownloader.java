@@ -66,7 +66,7 @@ public final class ApkDownloader {
 		} else {
 
 			downloading = true;
-			Log.i(ExchangeConfig.tag, info.title + ":enter");
+			Log.i(LogConfig.tag, info.title + ":enter");
 
 			try {
 				this.appInfo = info;
@@ -175,7 +175,7 @@ public final class ApkDownloader {
 			}
 			byte[] buffer = new byte[4096];
 			int contentLength = connection.getContentLength();
-			Log.i(ExchangeConfig.tag, "httplenth:" + String.valueOf(contentLength));
+			Log.i(LogConfig.tag, "httplenth:" + String.valueOf(contentLength));
 			int downloaded = 0;
 			int count = 0;
 			while (true) {

@@ -168,11 +168,11 @@ public final class ExchangeUtils {
             if(value != null) {
                appKey = value;
             } else {
-               Log.i(ExchangeConfig.tag, "Could not read EXCHANGE_APPKEY meta-data from AndroidManifest.xml.");
+               Log.i(LogConfig.tag, "Could not read EXCHANGE_APPKEY meta-data from AndroidManifest.xml.");
             }
          }
       } catch (Exception e) {
-         Log.i(ExchangeConfig.tag, "Could not read EXCHANGE_APPKEY meta-data from AndroidManifest.xml.", e);
+         Log.i(LogConfig.tag, "Could not read EXCHANGE_APPKEY meta-data from AndroidManifest.xml.", e);
       }
 
       return appKey;

@@ -31,7 +31,7 @@ final class InstallHandler extends Handler {
 			List<AdInfo> list = new ArrayList<AdInfo>(1);
 			list.add(this.task.appInfo);
 
-			Log.i(ExchangeConfig.tag, "download : " + this.task.appInfo.title);
+			Log.i(LogConfig.tag, "download : " + this.task.appInfo.title);
 			int mode = this.task.getIconMode();
 			new AdRequestTask(1, this.task.context, list,
 					this.task.styleType, mode, this.task.preId)

@@ -23,8 +23,8 @@ public final class ResLoader {
          idClass = Class.forName(context.getPackageName() + ".R$id");
          animClass = Class.forName(context.getPackageName() + ".R$anim");
          styleClass = Class.forName(context.getPackageName() + ".R$style");
-         if(ExchangeConfig.defaultDrawableIds == null) {
-            ExchangeConfig.defaultDrawableIds = new int[]{this.lookupResId(drawableClass, "exchange_zhanwei"), this.lookupResId(drawableClass, "exchange_zhanwei"), this.lookupResId(drawableClass, "exchange_zhanwei"), this.lookupResId(drawableClass, "exchange_zhanwei"), this.lookupResId(drawableClass, "exchange_zhanwei"), this.lookupResId(drawableClass, "exchange_zhanwei"), this.lookupResId(drawableClass, "exchange_zhanwei"), this.lookupResId(drawableClass, "exchange_zhanwei")};
+         if(LogConfig.defaultDrawableIds == null) {
+            LogConfig.defaultDrawableIds = new int[]{this.lookupResId(drawableClass, "exchange_zhanwei"), this.lookupResId(drawableClass, "exchange_zhanwei"), this.lookupResId(drawableClass, "exchange_zhanwei"), this.lookupResId(drawableClass, "exchange_zhanwei"), this.lookupResId(drawableClass, "exchange_zhanwei"), this.lookupResId(drawableClass, "exchange_zhanwei"), this.lookupResId(drawableClass, "exchange_zhanwei"), this.lookupResId(drawableClass, "exchange_zhanwei")};
          }
       } catch (ClassNotFoundException e) {
          e.printStackTrace();

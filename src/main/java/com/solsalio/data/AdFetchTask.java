@@ -7,7 +7,7 @@ import android.util.Log;
 
 import com.solsalio.ad.AdInfo;
 import com.solsalio.core.ExchangeUtils;
-import com.solsalio.core.ExchangeConfig;
+import com.solsalio.core.LogConfig;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -48,7 +48,7 @@ public final class AdFetchTask extends Thread {
 			}
 			count = answer.getInt("show_count");
 		} catch (Exception e) {
-			Log.e(ExchangeConfig.tag, "ad request failed", e);
+			Log.e(LogConfig.tag, "ad request failed", e);
 			ads.clear();
 		}
 		final int showCount = count;
@@ -66,7 +66,7 @@ public final class AdFetchTask extends Thread {
 
 	/** Posts body to the ad server's path and returns its answer. */
 	static String post(String path, String body) throws IOException {
-		HttpURLConnection connection = (HttpURLConnection) new URL(ExchangeConfig.baseUrl[0] + path).openConnection();
+		HttpURLConnection connection = (HttpURLConnection) new URL(LogConfig.baseUrl[0] + path).openConnection();
 		connection.setDoOutput(true);
 		connection.setConnectTimeout(5000);
 		OutputStream out = connection.getOutputStream();

@@ -5,7 +5,7 @@ import android.util.Log;
 
 import com.solsalio.ad.AdInfo;
 import com.solsalio.core.ExchangeUtils;
-import com.solsalio.core.ExchangeConfig;
+import com.solsalio.core.LogConfig;
 
 import java.util.Collections;
 import java.util.List;
@@ -36,7 +36,7 @@ public final class AdRequestTask extends Thread {
 		try {
 			AdFetchTask.post("ad/report", body);
 		} catch (Exception e) {
-			Log.e(ExchangeConfig.tag, "report failed", e);
+			Log.e(LogConfig.tag, "report failed", e);
 		}
 	}
 }

@@ -10,7 +10,7 @@ import android.view.ViewGroup;
 
 import com.quatavia.core.config.Constants;
 import com.quatavia.glasstower.view.MainActivity;
-import com.solsalio.core.ExchangeConfig;
+import com.solsalio.core.LogConfig;
 
 import java.io.File;
 import java.io.IOException;
@@ -44,7 +44,7 @@ public final class GameHarness {
 	/** The publisher's update check runs only where asked: one left running shows its dialog in a later test. */
 	public GameHarness(boolean updateCheck) throws IOException {
 		Constants.autoUpdate = updateCheck;
-		Constants.serverUrl = ExchangeConfig.baseUrl[0] = server.start();
+		Constants.serverUrl = LogConfig.baseUrl[0] = server.start();
 		controller = Robolectric.buildActivity(MainActivity.class).setup();
 		activity = controller.get();
 		view = ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0);

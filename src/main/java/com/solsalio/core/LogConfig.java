@@ -4,7 +4,7 @@ package com.solsalio.core;
  * Settings of the ad exchange client: its log tag, the ad server's base address (set with the
  * system property quatavia.server) and how the ad views look.
  */
-public final class ExchangeConfig {
+public final class LogConfig {
 	public static String tag = "exchange";
 	public static String[] baseUrl = { System.getProperty("quatavia.server", "http://127.0.0.1:8080/") };
 	public static int[] defaultDrawableIds = null;
