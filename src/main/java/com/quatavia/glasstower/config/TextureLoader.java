@@ -47,7 +47,7 @@ public final class TextureLoader {
 	 * @return TiledTextureRegion 平铺图片
 	 */
 	public static TiledTextureRegion getTiledRegion(String textureName) {
-		// Throws ClassCastException if the name was last registered by loadTexture2.
+		// Throws ClassCastException if the name was last registered by loadTexture.
 		return (TiledTextureRegion) regions.get(textureName);
 	}
 
@@ -58,7 +58,7 @@ public final class TextureLoader {
 	 * @param textureName 图片名称
 	 * @param imageName 图片对应的文件名
 	 */
-	private void loadTexture2(int width, int height, String textureName,String imageName) {		
+	private void loadTexture(int width, int height, String textureName,String imageName) {		
 		//新建图片纹理
 		Texture mTexture = new Texture(width, height,
 				TextureOptions.BILINEAR_PREMULTIPLYALPHA);
@@ -107,34 +107,34 @@ public final class TextureLoader {
 	 */
 	public final void loadAllTextures() {
 		//加载菜单界面和游戏状态图片
-		loadTexture2(512,1024, "options", "options.jpg");
-		loadTexture2(512, 512, "exit_menu", "exit_menu.png");
-		loadTexture2(512, 512, "passButton", "passButton.png");
+		loadTexture(512,1024, "options", "options.jpg");
+		loadTexture(512, 512, "exit_menu", "exit_menu.png");
+		loadTexture(512, 512, "passButton", "passButton.png");
 		// The image is cut into one column of 3 rows, so each frame is a third of the image's
 		// height.
 		loadTiledTexture(512, 512, "breakage", "breakage.png", 3);
-		loadTexture2(512, 128, "small_backage1", "small_backage1.png");
-		loadTexture2(512, 128, "small_backage2", "small_backage2.png");
-		loadTexture2(512, 128, "small_backage3", "small_backage3.png");
-		loadTexture2(512, 128, "small_backage4", "small_backage4.png");
-		loadTexture2(512, 128, "small_backage5", "small_backage5.png");
-		loadTexture2(512, 128, "small_backage6", "small_backage6.png");
-		loadTexture2(512, 128, "small_backage7", "small_backage7.png");
-		loadTexture2(512, 128, "small_backage8", "small_backage8.png");
-		loadTexture2(512, 512, "help_page1", "help_page1.jpg");
+		loadTexture(512, 128, "small_backage1", "small_backage1.png");
+		loadTexture(512, 128, "small_backage2", "small_backage2.png");
+		loadTexture(512, 128, "small_backage3", "small_backage3.png");
+		loadTexture(512, 128, "small_backage4", "small_backage4.png");
+		loadTexture(512, 128, "small_backage5", "small_backage5.png");
+		loadTexture(512, 128, "small_backage6", "small_backage6.png");
+		loadTexture(512, 128, "small_backage7", "small_backage7.png");
+		loadTexture(512, 128, "small_backage8", "small_backage8.png");
+		loadTexture(512, 512, "help_page1", "help_page1.jpg");
 		// Callers use the key, not the file name: "motion" is the key for halo.png. All texture
 		// sizes in this class are powers of two, and each image is placed at 0,0, so it must fit
 		// inside the given width and height.
-		loadTexture2(512, 512, "motion", "halo.png");
-		loadTexture2(512, 32, "cont_image", "jixu.png");
-		loadTexture2(128, 128, "blue_halo", "blue_halo.png");
-		loadTexture2(64, 64, "blue_square", "blue_square.png");
-		loadTexture2(512, 512, "lucency", "red_lucency.png");
+		loadTexture(512, 512, "motion", "halo.png");
+		loadTexture(512, 32, "cont_image", "jixu.png");
+		loadTexture(128, 128, "blue_halo", "blue_halo.png");
+		loadTexture(64, 64, "blue_square", "blue_square.png");
+		loadTexture(512, 512, "lucency", "red_lucency.png");
 		
 		// Bricks are loaded as tiled regions with a single tile so they are fetched with
 		// getTiledRegion.
 		loadTiledTexture(64, 64, "red_square", "red_square.png", 1);
-		// blue_square was loaded above with loadTexture2; this replaces its map entry, so from
+		// blue_square was loaded above with loadTexture; this replaces its map entry, so from
 		// here on only getTiledRegion returns it.
 		loadTiledTexture(64, 64, "blue_square", "blue_square.png", 1);
 		loadTiledTexture(128, 64, "blue_triangle", "blue_triangle.png", 1);
@@ -155,79 +155,79 @@ public final class TextureLoader {
 		loadTiledTexture(256, 64, "blue_long_rectangle", "blue_long_rectangle.png", 1);
 		loadTiledTexture(128, 64, "black_triangle", "black_triangle.png", 1);	
 		//加载砖块碎片图片
-		loadTexture2(64, 64, "piece_blue_1", "piece_blue_1.png");
-		loadTexture2(64, 64, "piece_blue_2", "piece_blue_2.png");
-		loadTexture2(64, 64, "piece_blue_3", "piece_blue_3.png");
-		loadTexture2(64, 64, "piece_blue_4", "piece_blue_4.png");
-		loadTexture2(64, 64, "piece_blue_5", "piece_blue_5.png");
-		loadTexture2(64, 64, "piece_blue_6", "piece_blue_6.png");
-		loadTexture2(64, 64, "piece_blue_7", "piece_blue_7.png");
-		loadTexture2(64, 64, "piece_blue_8", "piece_blue_8.png");
-		loadTexture2(64, 64, "piece_red_1", "piece_red_1.png");
-		loadTexture2(64, 64, "piece_red_2", "piece_red_2.png");
-		loadTexture2(64, 64, "piece_red_3", "piece_red_3.png");
-		loadTexture2(64, 64, "piece_red_4", "piece_red_4.png");
-		loadTexture2(64, 64, "piece_red_5", "piece_red_5.png");
-		loadTexture2(64, 64, "piece_red_6", "piece_red_6.png");
-		loadTexture2(64, 64, "piece_red_7", "piece_red_7.png");
-		loadTexture2(64, 64, "piece_red_8", "piece_red_8.png");
-		loadTexture2(512, 64, "all", "all.png");
-		loadTexture2(64, 1024, "blue_random_bg", "blue_bg.png");
-		loadTexture2(64, 1024, "red_random_bg", "live_bg.png");
+		loadTexture(64, 64, "piece_blue_1", "piece_blue_1.png");
+		loadTexture(64, 64, "piece_blue_2", "piece_blue_2.png");
+		loadTexture(64, 64, "piece_blue_3", "piece_blue_3.png");
+		loadTexture(64, 64, "piece_blue_4", "piece_blue_4.png");
+		loadTexture(64, 64, "piece_blue_5", "piece_blue_5.png");
+		loadTexture(64, 64, "piece_blue_6", "piece_blue_6.png");
+		loadTexture(64, 64, "piece_blue_7", "piece_blue_7.png");
+		loadTexture(64, 64, "piece_blue_8", "piece_blue_8.png");
+		loadTexture(64, 64, "piece_red_1", "piece_red_1.png");
+		loadTexture(64, 64, "piece_red_2", "piece_red_2.png");
+		loadTexture(64, 64, "piece_red_3", "piece_red_3.png");
+		loadTexture(64, 64, "piece_red_4", "piece_red_4.png");
+		loadTexture(64, 64, "piece_red_5", "piece_red_5.png");
+		loadTexture(64, 64, "piece_red_6", "piece_red_6.png");
+		loadTexture(64, 64, "piece_red_7", "piece_red_7.png");
+		loadTexture(64, 64, "piece_red_8", "piece_red_8.png");
+		loadTexture(512, 64, "all", "all.png");
+		loadTexture(64, 1024, "blue_random_bg", "blue_bg.png");
+		loadTexture(64, 1024, "red_random_bg", "live_bg.png");
 
-		loadTexture2(64, 64, "live1", "live1.png");
-		loadTexture2(64, 64, "change", "change.png");
-		loadTexture2(64, 64, "magnet", "magnet.png");
+		loadTexture(64, 64, "live1", "live1.png");
+		loadTexture(64, 64, "change", "change.png");
+		loadTexture(64, 64, "magnet", "magnet.png");
 		// This key contains a space; callers must pass it exactly.
-		loadTexture2(64, 64, "touch down", "touch_down.png");
-		loadTexture2(64, 64, "frozen", "frozen.png");
-		loadTexture2(64, 64, "double", "double.png");
-		loadTexture2(64, 64, "random", "random.png");
-		loadTexture2(64, 64, "checkbox_checked", "checkbox_checked.png");
+		loadTexture(64, 64, "touch down", "touch_down.png");
+		loadTexture(64, 64, "frozen", "frozen.png");
+		loadTexture(64, 64, "double", "double.png");
+		loadTexture(64, 64, "random", "random.png");
+		loadTexture(64, 64, "checkbox_checked", "checkbox_checked.png");
 
-		loadTexture2(512, 128, "pass1", "pass1.png");
-		loadTexture2(512, 128, "pass2", "pass2.png");
-		loadTexture2(512, 64, "gameOver", "gameOver1.png");
-		loadTexture2(512, 512, "score1", "score1.png");
-		loadTexture2(512, 512, "score2", "score2.png");
-		loadTexture2(512, 512, "score3", "score3.png");
-		loadTexture2(64, 32, "ten", "ten.png");
-		loadTexture2(64, 32, "_ten", "ten_1.png");
-		loadTexture2(64, 32, "score20", "score20.png");
-		loadTexture2(64, 32, "score_20", "score_20.png");
-		loadTexture2(64, 32, "score30", "score30.png");
-		loadTexture2(64, 32, "score_30", "score_30.png");
-		loadTexture2(64, 32, "score_40", "score_40.png");
-		loadTexture2(64, 32, "score40", "score40.png");
-		loadTexture2(64, 32, "live_score1", "live_score1.png");
-		loadTexture2(64, 32, "live_score2", "live_score2.png");
-		loadTexture2(64, 32, "live_score3", "live_score3.png");
-		loadTexture2(512, 128, "menu_tap1", "menu_tap1.png");
-		loadTexture2(512, 32, "bottom", "bottom.png");
-		loadTexture2(64, 64, "close", "close.png");
-		loadTexture2(512, 512, "lucency", "red_lucency.png");
-		loadTexture2(512, 1024, "menu01", "menu_01.png");
+		loadTexture(512, 128, "pass1", "pass1.png");
+		loadTexture(512, 128, "pass2", "pass2.png");
+		loadTexture(512, 64, "gameOver", "gameOver1.png");
+		loadTexture(512, 512, "score1", "score1.png");
+		loadTexture(512, 512, "score2", "score2.png");
+		loadTexture(512, 512, "score3", "score3.png");
+		loadTexture(64, 32, "ten", "ten.png");
+		loadTexture(64, 32, "_ten", "ten_1.png");
+		loadTexture(64, 32, "score20", "score20.png");
+		loadTexture(64, 32, "score_20", "score_20.png");
+		loadTexture(64, 32, "score30", "score30.png");
+		loadTexture(64, 32, "score_30", "score_30.png");
+		loadTexture(64, 32, "score_40", "score_40.png");
+		loadTexture(64, 32, "score40", "score40.png");
+		loadTexture(64, 32, "live_score1", "live_score1.png");
+		loadTexture(64, 32, "live_score2", "live_score2.png");
+		loadTexture(64, 32, "live_score3", "live_score3.png");
+		loadTexture(512, 128, "menu_tap1", "menu_tap1.png");
+		loadTexture(512, 32, "bottom", "bottom.png");
+		loadTexture(64, 64, "close", "close.png");
+		loadTexture(512, 512, "lucency", "red_lucency.png");
+		loadTexture(512, 1024, "menu01", "menu_01.png");
 	}
 	
 	/**
 	 * 加载启动画面和关卡背景图片
 	 */
 	public final void loadBackgroundTextures() {
-		loadTexture2(512, 512, "quatavia", "quatavia_bg.jpg");
-		loadTexture2(128, 64, "blue_rectangle3", "blue_rectangle3.png");
+		loadTexture(512, 512, "quatavia", "quatavia_bg.jpg");
+		loadTexture(128, 64, "blue_rectangle3", "blue_rectangle3.png");
 		// red_square is also loaded in loadAllTextures; whichever method runs later owns the key.
 		loadTiledTexture(64, 64, "red_square", "red_square.png", 1);
 		// bg02 and floral_x1 load the same file into two separate textures.
-		loadTexture2(512, 512, "bg02", "floral_x1.png");
-		loadTexture2(512, 512, "floral_x1", "floral_x1.png");
+		loadTexture(512, 512, "bg02", "floral_x1.png");
+		loadTexture(512, 512, "floral_x1", "floral_x1.png");
 		// These keys must match the names GameUtils.getBackgroundName returns, so renaming one
 		// means changing both places.
-		loadTexture2(512, 512, "city_x1", "city_x1.png");
-		loadTexture2(512, 512, "night", "night.png");
-		loadTexture2(512, 512, "sacura", "sacura.png");
-		loadTexture2(512, 512, "spots", "spots.png");
-		loadTexture2(512, 512, "stripes", "stripes.png");
-		loadTexture2(512, 512, "blue_x1", "blue_x1.png");
+		loadTexture(512, 512, "city_x1", "city_x1.png");
+		loadTexture(512, 512, "night", "night.png");
+		loadTexture(512, 512, "sacura", "sacura.png");
+		loadTexture(512, 512, "spots", "spots.png");
+		loadTexture(512, 512, "stripes", "stripes.png");
+		loadTexture(512, 512, "blue_x1", "blue_x1.png");
 
 	}
 	
