@@ -21,7 +21,7 @@ public final class GameMenu {
 	/**
 	 * The two option checkboxes.
 	 */
-	private Sprite checkboxOne, checkboxTwo;
+	private Sprite soundCheckbox, musicCheckbox;
 	
 	
 	/**
@@ -45,8 +45,8 @@ public final class GameMenu {
 		blueHalo = new Sprite(-100, -100, TextureLoader.getRegion("blue_halo"));
 		highlight = new Sprite(-100, -100, TextureLoader.getRegion("lucency"));
 		
-		checkboxOne = new Sprite(-100, -100, TextureLoader.getRegion("checkbox_checked"));
-		checkboxTwo = new Sprite(-100, -100, TextureLoader.getRegion("checkbox_checked"));
+		soundCheckbox = new Sprite(-100, -100, TextureLoader.getRegion("checkbox_checked"));
+		musicCheckbox = new Sprite(-100, -100, TextureLoader.getRegion("checkbox_checked"));
 		
 		
 		panel = new MenuButton(this, TextureLoader.getRegion("exit_menu"));
@@ -55,16 +55,16 @@ public final class GameMenu {
 		gameScene.getLayer(4).addEntity(panel);
 		
 		// Both checkboxes start unchecked, before any option values are shown.
-		setFirstCheckbox(false);
-		setSecondCheckbox(false);
+		setSoundCheckbox(false);
+		setMusicCheckbox(false);
 		
 		gameScene.getLayer(4).addEntity(highlight);
 		
 		gameScene.getLayer(4).addEntity(blueHalo);
 		
-		gameScene.getTopLayer().addEntity(checkboxTwo);
+		gameScene.getTopLayer().addEntity(musicCheckbox);
 		
-		gameScene.getTopLayer().addEntity(checkboxOne);
+		gameScene.getTopLayer().addEntity(soundCheckbox);
 	}
 	
 	
@@ -100,8 +100,8 @@ public final class GameMenu {
 		GameConfig.playing = false;
 		nextLevel = GameConfig.level;
 		/** Show the current option values. */
-		setFirstCheckbox(GameConfig.soundEnabled);
-		setSecondCheckbox(GameConfig.musicEnabled);
+		setSoundCheckbox(GameConfig.soundEnabled);
+		setMusicCheckbox(GameConfig.musicEnabled);
 		
 		// Centres the panel on (160, 240). A 280x220 panel lands at (20, 130).
 		float y = 240 - panel.getHeight()/2;
@@ -117,21 +117,21 @@ public final class GameMenu {
 	}
 
 	
-	public final void setSecondCheckbox(boolean on) {
+	public final void setMusicCheckbox(boolean on) {
 		if (on) {
-			checkboxTwo.setPosition(226.5f, 242);
+			musicCheckbox.setPosition(226.5f, 242);
 		} else {
-			// Unchecking parks the tick through showAt, so it also gets the fade. The first
+			// Unchecking parks the tick through showAt, so it also gets the fade. The sound
 			// checkbox just moves.
-			GameMenu.showAt(-100, -100, checkboxTwo);
+			GameMenu.showAt(-100, -100, musicCheckbox);
 		}
 	}
 	
 	/** Close and dismiss the current menu, get back to gameplay. */
 	public final void closeMenu() {
 		// Hides both ticks and the panel, then re-enables the play buttons and bricks.
-		setSecondCheckbox(false);
-		setFirstCheckbox(false);
+		setMusicCheckbox(false);
+		setSoundCheckbox(false);
 		
 		
 		highlight.setVisible(false);
@@ -158,13 +158,13 @@ public final class GameMenu {
 	}
 	
 	/**
-	 * Shows the first checkbox as checked or moves it off screen.
+	 * Shows the sound checkbox as checked or moves it off screen.
 	 */
-	public final void setFirstCheckbox(boolean on) {
+	public final void setSoundCheckbox(boolean on) {
 		if (on) {
-			checkboxOne.setPosition(52.5f, 214);
+			soundCheckbox.setPosition(52.5f, 214);
 		} else {
-			checkboxOne.setPosition(-100, -100);
+			soundCheckbox.setPosition(-100, -100);
 		}
 	}
 

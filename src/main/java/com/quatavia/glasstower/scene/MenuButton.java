@@ -69,7 +69,7 @@ final class MenuButton extends Sprite{
 				case MotionEvent.ACTION_UP:
 					GameMenu.showAt(-100, -100, menu.blueHalo);
 					GameConfig.soundEnabled = !GameConfig.soundEnabled;
-					menu.setFirstCheckbox(GameConfig.soundEnabled);
+					menu.setSoundCheckbox(GameConfig.soundEnabled);
 				    break;
 			}
 			handled = false;
@@ -82,7 +82,7 @@ final class MenuButton extends Sprite{
 			case MotionEvent.ACTION_UP:
 				GameMenu.showAt(-100, -100, menu.blueHalo);
 				GameConfig.musicEnabled = !GameConfig.musicEnabled;
-				menu.setSecondCheckbox(GameConfig.musicEnabled);
+				menu.setMusicCheckbox(GameConfig.musicEnabled);
 				menu.activity.updateMusic();
 			    break;
 			}

@@ -17,10 +17,10 @@ public final class OptionsScene extends Scene {
 	MainActivity activity;
 	private Sprite levelBadge;
 	private TextureLoader textures;
-	private Sprite secondCheckbox;
+	private Sprite musicCheckbox;
 	Sprite blueHalo;
 	AlertDialog resetDialog;
-	private Sprite firstCheckbox;
+	private Sprite soundCheckbox;
 	Sprite motionHalo;
 
 	public OptionsScene(TextureLoader textures, MainActivity activity) {
@@ -47,18 +47,18 @@ public final class OptionsScene extends Scene {
 		getTopLayer().addEntity(this.blueHalo);
 		this.blueHalo.setVisible(false);
 
-		this.secondCheckbox = new Sprite(218.0F, 232.0F,
+		this.musicCheckbox = new Sprite(218.0F, 232.0F,
 				TextureLoader.getRegion("checkbox_checked"));
-		getTopLayer().addEntity(this.secondCheckbox);
-		this.secondCheckbox.setVisible(true);
+		getTopLayer().addEntity(this.musicCheckbox);
+		this.musicCheckbox.setVisible(true);
 		// Created at the checked spot, then moved to match the saved setting.
-		setSecondCheckboxChecked(GameConfig.musicEnabled);
+		setMusicCheckboxChecked(GameConfig.musicEnabled);
 
-		this.firstCheckbox = new Sprite(68.0F, 183.0F,
+		this.soundCheckbox = new Sprite(68.0F, 183.0F,
 				TextureLoader.getRegion("checkbox_checked"));
-		getTopLayer().addEntity(this.firstCheckbox);
-		this.firstCheckbox.setVisible(true);
-		setFirstCheckboxChecked(GameConfig.soundEnabled);
+		getTopLayer().addEntity(this.soundCheckbox);
+		this.soundCheckbox.setVisible(true);
+		setSoundCheckboxChecked(GameConfig.soundEnabled);
 
 		showLevelBadge();
 
@@ -93,18 +93,18 @@ public final class OptionsScene extends Scene {
 		this.activity.runOnUiThread(new ResetDialogRunner(this));
 	}
 
-	public final void setFirstCheckboxChecked(boolean checked) {
+	public final void setSoundCheckboxChecked(boolean checked) {
 		// Unchecked means parked off-screen, not made invisible.
 		if (checked)
-			this.firstCheckbox.setPosition(68.0F, 183.0F);
+			this.soundCheckbox.setPosition(68.0F, 183.0F);
 		else
-			this.firstCheckbox.setPosition(-100.0F, -100.0F);
+			this.soundCheckbox.setPosition(-100.0F, -100.0F);
 	}
 
-	public final void setSecondCheckboxChecked(boolean checked) {
+	public final void setMusicCheckboxChecked(boolean checked) {
 		if (checked)
-			this.secondCheckbox.setPosition(218.0F, 232.0F);
+			this.musicCheckbox.setPosition(218.0F, 232.0F);
 		else
-			this.secondCheckbox.setPosition(-100.0F, -100.0F);
+			this.musicCheckbox.setPosition(-100.0F, -100.0F);
 	}
 }

@@ -53,7 +53,7 @@ final class OptionsTouchListener
       case TouchEvent.ACTION_UP:
     	  // The checkbox is redrawn from the new value so the two stay in step.
     	  GameConfig.soundEnabled = !GameConfig.soundEnabled;
-        this.optionsScene.setFirstCheckboxChecked(GameConfig.soundEnabled);
+        this.optionsScene.setSoundCheckboxChecked(GameConfig.soundEnabled);
 
         // -100 minus half the size keeps the whole halo off-screen.
         final float x1 = -100f - this.optionsScene.blueHalo.getWidth() / 2f;
@@ -83,7 +83,7 @@ final class OptionsTouchListener
       case TouchEvent.ACTION_UP:
     	  // Toggles musicEnabled, then refreshes the music state.
     	  GameConfig.musicEnabled = !GameConfig.musicEnabled;
-        this.optionsScene.setSecondCheckboxChecked(GameConfig.musicEnabled);
+        this.optionsScene.setMusicCheckboxChecked(GameConfig.musicEnabled);
 
         final float x3 = -100f - this.optionsScene.blueHalo.getWidth() / 2f;
         final float y3 = -100f - this.optionsScene.blueHalo.getHeight() / 2f;
