@@ -266,36 +266,36 @@ public class MainActivity extends BaseGameActivity {
 		// 开启友盟错误报告
 		MobclickAgent.onError(this);
 		// 在线获取参数设置
-		String GameIdParams = MobclickAgent.getConfigParams(this, "GAME_ID_V"
+		String gameIdParams = MobclickAgent.getConfigParams(this, "GAME_ID_V"
 				+ Constants.versionCode);
-		if (!"".equals(GameIdParams)) {
-			Constants.gameId = GameIdParams;
+		if (!"".equals(gameIdParams)) {
+			Constants.gameId = gameIdParams;
 		}
 		// Only "true" or "false" changes the flag. Any other value leaves it as it was.
-		String HideADParams = MobclickAgent.getConfigParams(this,
+		String showYoumiAdParams = MobclickAgent.getConfigParams(this,
 				"IS_SHOW_YOUMI_AD_V" + Constants.versionCode);
-		if (!"".equals(HideADParams)) {
-			if (HideADParams.equals("true")) {
+		if (!"".equals(showYoumiAdParams)) {
+			if (showYoumiAdParams.equals("true")) {
 				Constants.showYoumiAd = true;
-			} else if (HideADParams.equals("false")) {
+			} else if (showYoumiAdParams.equals("false")) {
 				Constants.showYoumiAd = false;
 			}
 		}
-		String QuataviaUpdateParams = MobclickAgent.getConfigParams(this,
+		String autoUpdateParams = MobclickAgent.getConfigParams(this,
 				"IS_YEAH_TOUCH_UPDATE_V" + Constants.versionCode);
-		if (!"".equals(QuataviaUpdateParams)) {
-			if (QuataviaUpdateParams.equals("true")) {
+		if (!"".equals(autoUpdateParams)) {
+			if (autoUpdateParams.equals("true")) {
 				Constants.autoUpdate = true;
-			} else if (QuataviaUpdateParams.equals("false")) {
+			} else if (autoUpdateParams.equals("false")) {
 				Constants.autoUpdate = false;
 			}
 		}
 		// 在线参数：是否显示友盟推荐
-		String RecommendParams = MobclickAgent.getConfigParams(this,
+		String recommendParams = MobclickAgent.getConfigParams(this,
 				"IS_SHOW_UMENG_RECOMMEND_V1");
 		// Here any non-empty value other than "true" turns the flag off.
-		if (!"".equals(RecommendParams)) {
-			if (RecommendParams.equals("true")) {
+		if (!"".equals(recommendParams)) {
+			if (recommendParams.equals("true")) {
 				Constants.showAdPanel = true;
 			} else {
 				Constants.showAdPanel = false;
