@@ -1,7 +1,7 @@
 package com.quatavia.glasstower.view;
 
 /**
- * Sets the visibility of the activity's adView on the UI thread. adView exists only when testMode
+ * Sets the visibility of the activity's adView on the UI thread. adView exists only when showYoumiAd
  * is on.
  */
 final class AdVisibilityTask implements Runnable {
